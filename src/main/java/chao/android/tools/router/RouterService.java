@@ -1,0 +1,7 @@
+package chao.android.tools.router;
+
+/**
+ * Package-private marker interface with no members.
+ */
+interface RouterService {
+}

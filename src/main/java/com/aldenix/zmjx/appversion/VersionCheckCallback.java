@@ -1,0 +1,6 @@
+package com.aldenix.zmjx.appversion;
+
+public interface VersionCheckCallback {
+
+    void onNewVersion(VersionData version);
+}

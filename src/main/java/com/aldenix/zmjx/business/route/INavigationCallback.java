@@ -1,0 +1,8 @@
+package com.aldenix.zmjx.business.route;
+
+/**
+ *  路由
+ */
+public interface INavigationCallback {
+    void onArrival();
+}

@@ -1,0 +1,7 @@
+package com.aldenix.zmjx.home.model;
+
+/**
+ * 邀请
+ */
+public class VIPUpgradeInvite {
+}

@@ -1,0 +1,7 @@
+package com.aldenix.zmjx.home.model;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class VipRenewInfo {
+}

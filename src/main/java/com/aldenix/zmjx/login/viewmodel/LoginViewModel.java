@@ -1,0 +1,128 @@
+package com.aldenix.zmjx.login.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.MediatorLiveData;
+
+import com.aldenix.push.PushManager;
+import com.aldenix.thirdparty.QiYuManager;
+import com.aldenix.thirdparty.WXManager;
+import com.aldenix.util.SPUtils;
+import com.aldenix.zmjx.MCApp;
+import com.aldenix.zmjx.api.RequestServer;
+import com.aldenix.zmjx.business.http.RequestObserver;
+import com.aldenix.zmjx.business.http.error.ExceptionHandle;
+import com.aldenix.zmjx.business.live.base.BaseViewModel;
+import com.aldenix.zmjx.login.entry.LoginEntry;
+import com.aldenix.zmjx.login.entry.SwitchEntry;
+import com.aldenix.zmjx.login.model.SwitchModel;
+import com.aldenix.zmjx.login.param.AuctCode;
+import com.aldenix.zmjx.login.ui.BindMobileActivity;
+import com.aldenix.zmjx.login.ui.InviateActivity;
+import com.aldenix.zmjx.utils.UpdateManager;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class LoginViewModel extends BaseViewModel {
+    private MediatorLiveData<SwitchModel> switchModelMediatorLiveData = new MediatorLiveData<>();
+
+    public LoginViewModel(Application application) {
+        super(application);
+    }
+
+    public MediatorLiveData<SwitchModel> getSwitchModelMediatorLiveData() {
+        return switchModelMediatorLiveData;
+    }
+
+    //微信登录
+    public void wxAuth() {
+        WXManager wxManager = WXManager.getInstance(getApplication().getApplicationContext());
+
+        if (wxManager.isInstalledWX()) {
+            SendAuth.Req req = new SendAuth.Req();
+            // scope 的值必须是snsapi_userinfo
+            req.scope = "snsapi_userinfo";
+            //state 用于防止CSRF攻击
+            req.state = "demoapp";
+            wxManager.getWXApi().sendReq(req);
+        } else {
+            showToast("请您安装微信客户端");
+        }
+    }
+
+    public void wxLogin(String wxAuthCode) {
+        showProgressDialog();
+        AuctCode auctCode = new AuctCode();
+        auctCode.setAuthCode(wxAuthCode);
+        RequestServer.getServer().postLogin("application/json", auctCode).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new RequestObserver<LoginEntry>() {
+                    @Override
+                    public void onSuccess(LoginEntry loginEntry) {
+                        hideProgressDialog();
+                        if (loginEntry == null) return;
+                        if (loginEntry.getEntry() != null) {
+                            SPUtils.putData("userId", loginEntry.getEntry().getUserId());
+                            SPUtils.putData("token", loginEntry.getEntry().getToken());
+                            SPUtils.putData("hasCloseTaoBaoAuth", loginEntry.getEntry().isHasCloseTaoBaoAuth());
+                            SPUtils.putData("hasTaoBaoAuth", loginEntry.getEntry().isHasTaoBaoAuth());
+                            SPUtils.putData("tbAuthUrl", loginEntry.getEntry().getTbAuthUrl());
+                            SPUtils.putData("headImg", loginEntry.getEntry().getHeadImg());
+                            SPUtils.putData("mobile", loginEntry.getEntry().getMobile());
+                            SPUtils.putData("nickName", loginEntry.getEntry().getNickName());
+                            SPUtils.putData("memberLevel", loginEntry.getEntry().getMemberLevel() + "");
+                            SPUtils.putData("memberLevelType", loginEntry.getEntry().getMemberLevelType() + "");
+                            SPUtils.putData("wxNo", loginEntry.getEntry().getWxNo());
+                            SPUtils.putData("userInfo", loginEntry.getEntry());
+                            SPUtils.putData("relationId", loginEntry.getEntry().getTbRelationId());
+                            UpdateManager.setUserId(MCApp.appContext, loginEntry.getEntry().getUserId()); //设置用户id
+                            QiYuManager.setUser(loginEntry.getEntry().getUserId()); //七鱼用户
+                            PushManager.bindAccount(getApplication(), loginEntry.getEntry().getUserId());//绑定推送
+
+                            if (loginEntry.getEntry().isBindMobileFlag()) {
+                                if (loginEntry.getEntry().isBindInviterCodeFlag()) {
+                                    //保存七鱼用户信息
+                                    QiYuManager.setUser(loginEntry.getEntry().getUserId());
+                                    SPUtils.putData("login_stats", true);
+                                    SPUtils.putData("loginStatus", "login");
+                                    updateUI(6, null);
+                                } else {
+                                    startActivity(InviateActivity.class);
+                                }
+                            } else {
+                                startActivity(BindMobileActivity.class);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+                        hideProgressDialog();
+                        showErrorToast(e.message);
+                    }
+                });
+    }
+
+    public void getSwitch() {
+        RequestServer.getServer().getControlSwitch()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new RequestObserver<SwitchEntry>() {
+                    @Override
+                    public void onSuccess(SwitchEntry switchEntry) {
+                        switchModelMediatorLiveData.setValue(switchEntry.getEntry());
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+                        switchModelMediatorLiveData.setValue(null);
+                    }
+                });
+    }
+
+
+}
