@@ -15,6 +15,7 @@ import chao.java.tools.servicepool.ServicePool;
 
 import com.akaita.java.rxjava2debug.RxJava2Debug;
 import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.soloader.SoLoader;
 import com.jd.jdsdk.JDManager;
 import com.lzy.imagepicker.ImagePicker;
@@ -37,6 +38,7 @@ import com.aldenix.zmjx.imageloader.ImageLoaderManager;
 import com.aldenix.zmjx.imageloader.ImageLoaderOptions;
 import com.aldenix.zmjx.main.SearchHelper;
 import com.aldenix.zmjx.picker.PickerImageLoader;
+import com.aldenix.zmjx.rn.serviceimpl.ReactNativeServiceImpl;
 import com.aldenix.zmjx.start.ui.SplashActivity;
 import com.aldenix.zmjx.utils.APKUtils;
 import com.aldenix.zmjx.utils.UpdateManager;
@@ -372,6 +374,10 @@ public class MCApp extends Application {
             }
             throwable.printStackTrace();
         });
+    }
+
+    public ReactNativeHost getReactNativeHost() {
+        return ServicePool.getService(ReactNativeServiceImpl.class).getReactNativeHost();
     }
 
     /**

@@ -284,6 +284,22 @@ public interface Api {
     Observable<ShareCompositeEntry> getShareComposite(@Header("Content-Type") String contentType, @Body SharePicParam param);
 
     /**
+     * 销量榜
+     *
+     * @return
+     */
+    @GET("item-center/cpsTbItem/salesList")
+    Observable<ItemsEntry> getTodayItemList(@Query("saleType") int saleType, @Query("minId") Integer minId, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取邀请二维码
+     *
+     * @return
+     */
+    @GET("usercenter/invite/qrcode/get")
+    Observable<InviteQrCodeEntry> getInviteQrCode();
+
+    /**
      * 保存收藏
      *
      * @param contentType

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.aldenix.util.LiveBus;
 import com.aldenix.zmjx.main.PushForward;
-import com.aldenix.zmjx.rn.preload.BaseReactFragment;
+import com.aldenix.zmjx.rn.BaseReactFragment;
 
 /**
  * React Native page for the bean center, fed by LiveBus events.

@@ -3,7 +3,7 @@ package com.aldenix.zmjx.serviceimpl;
 import chao.java.tools.servicepool.IService;
 import chao.java.tools.servicepool.annotation.Service;
 
-import com.aldenix.services.MockService;
+import com.aldenix.zmjx.network.mock.MockService;
 
 /**
  * Mocking stays off. Every mock value is null, so callers must check mockOn() before using any of

@@ -1644,7 +1644,7 @@ public class ShareHelper {
 
                             // Binding to the context's lifecycle means the observer is dropped if
                             // the screen is destroyed before any event arrives.
-                            LiveBus.subscribe(4, (LifecycleOwner) context, observer);
+                            LiveBus.subscribe(4, (LifecycleOwner) context, Boolean.class, observer);
                         } else {
                             ((UITipsService) context).showError("分享失败");
                         }
@@ -1721,7 +1721,7 @@ public class ShareHelper {
                                 }
                             };
 
-                            LiveBus.subscribe(4, (LifecycleOwner) context, observer);
+                            LiveBus.subscribe(4, (LifecycleOwner) context, Boolean.class, observer);
                         } else {
                             ((UITipsService) context).showError("分享失败");
                         }

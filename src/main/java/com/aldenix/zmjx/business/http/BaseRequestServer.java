@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.aldenix.baseservices.ENV;
 import com.aldenix.services.DeviceIDService;
-import com.aldenix.services.MockService;
+import com.aldenix.zmjx.network.mock.MockService;
 import com.aldenix.util.SPUtils;
 import com.aldenix.zmjx.business.http.mock.LocalMocks;
 import com.aldenix.zmjx.business.http.mock.annotation.LocalMock;

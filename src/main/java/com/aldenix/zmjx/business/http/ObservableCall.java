@@ -102,7 +102,7 @@ public class ObservableCall<T> {
         LifecycleOwner owner = viewModel.getLifecycleOwner();
         // One LiveData per request key, so repeating the same request reuses it. The latest
         // callback replaces the earlier one and receives every later result.
-        final ObservableLiveData<ObservableResult<T>> liveData = viewModel.getOrCreateLiveData(mRequestKey);
+        final ObservableLiveData<ObservableResult<T>> liveData = (ObservableLiveData) viewModel.getOrCreateLiveData(mRequestKey);
         liveData.setCallback(callback);
         // Paired with finishRequest; both result paths run it in finally so it happens even if
         // delivery throws.

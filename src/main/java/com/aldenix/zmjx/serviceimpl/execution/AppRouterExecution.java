@@ -1,7 +1,7 @@
 package com.aldenix.zmjx.serviceimpl.execution;
 
 import chao.android.tools.bybirdbridge.BridgeCallback;
-import chao.android.tools.bybirdbridge.MapStringSyncExecution;
+import com.aldenix.zmjx.rn.serviceimpl.executions.MapStringSyncExecution;
 import chao.java.tools.servicepool.IService;
 import chao.java.tools.servicepool.annotation.Service;
 

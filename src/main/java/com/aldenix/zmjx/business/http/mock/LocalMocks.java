@@ -5,7 +5,7 @@ import chao.java.tools.servicepool.annotation.Service;
 
 import com.google.gson.JsonObject;
 import com.aldenix.baseservices.ENV;
-import com.aldenix.services.MockService;
+import com.aldenix.zmjx.network.mock.MockService;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;

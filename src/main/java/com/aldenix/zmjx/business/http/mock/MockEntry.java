@@ -6,7 +6,7 @@ import chao.java.tools.servicepool.annotation.Service;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.aldenix.baseservices.ENV;
-import com.aldenix.services.MockService;
+import com.aldenix.zmjx.network.mock.MockService;
 import com.aldenix.zmjx.business.http.mock.annotation.MockList;
 import com.aldenix.zmjx.business.http.mock.annotation.MockValue;
 

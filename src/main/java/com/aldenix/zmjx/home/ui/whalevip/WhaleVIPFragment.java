@@ -391,7 +391,7 @@ public class WhaleVIPFragment extends SimpleTitleFragment<CommonViewModel> imple
                     @Override
                     public void onSuccess(CommonListEntry<WhaleCategoryModel> entry) {
                         if (entry.getEntry() == null) return;
-                        List<WhaleCategoryItem> tabs = new ArrayList<>(entry.getEntry());
+                        List<WhaleCategoryModel> tabs = new ArrayList<>(entry.getEntry());
                         // The recommend adapter adds one row for each entry instead of one in
                         // total, so the extra rows are added to tabOffset. For example, with 8
                         // adapters before categoryAdapter and 4 recommended entries, tabOffset

@@ -1,4 +1,4 @@
-package com.aldenix.appupdate;
+package com.aldenix.zmjx.utils;
 
 import android.content.Context;
 import android.view.View;

@@ -1,0 +1,7 @@
+package com.aldenix.zmjx.home.model;
+
+/**
+ * Payload of finishNewComerReigster. No field of it is read by the app yet.
+ */
+public class NewComerRegister {
+}

@@ -1,0 +1,56 @@
+package com.aldenix.zmjx.rn.preload;
+
+import chao.java.tools.servicepool.IService;
+import chao.java.tools.servicepool.IServiceFactory;
+import chao.java.tools.servicepool.ServiceProxy;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * Factory for RNPreLoadDelegate alone, with the same arguments as in
+ * com.aldenix.services.gen_ServiceFactory.
+ */
+public class gen_ServiceFactory implements IServiceFactory {
+
+    @Override
+    public HashSet<ServiceProxy> createServiceProxies(Class clazz) {
+        HashSet<ServiceProxy> sets = new HashSet<>();
+        if(clazz.isAssignableFrom(RNPreLoadDelegate.class)){
+            {
+                sets.add(new ServiceProxy(RNPreLoadDelegate.class,gen_ServiceFactory.this,3,-268435453,false,false,new ArrayList<Class>()));
+            }
+        }
+        return sets;
+    }
+
+    @Override
+    public IService createInstance(Class<?> clazz) {
+        if(clazz== RNPreLoadDelegate.class){
+            {
+                return new RNPreLoadDelegate();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ServiceProxy createServiceProxy(Class clazz) {
+        if(clazz.isAssignableFrom(RNPreLoadDelegate.class)){
+            {
+                return new ServiceProxy(RNPreLoadDelegate.class,gen_ServiceFactory.this,3,-268435453,false,false,new ArrayList<Class>());
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ServiceProxy createFixedServiceProxy(Class clazz) {
+        if(clazz== RNPreLoadDelegate.class){
+            {
+                return new ServiceProxy(RNPreLoadDelegate.class,gen_ServiceFactory.this,3,-268435453,false,false,new ArrayList<Class>());
+            }
+        }
+        return null;
+    }
+}

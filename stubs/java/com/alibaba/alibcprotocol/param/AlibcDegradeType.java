@@ -1,0 +1,10 @@
+// Stand-in for Alibaba Baichuan SDK, new API (com.alibaba.alibc* / com.baichuan.nb_trade), not served by Maven
+// Central: the Taobao app is not installed and no Taobao account is signed in, so every open and login reports failure.
+package com.alibaba.alibcprotocol.param;
+
+/**
+ * What happens when the Taobao app cannot open a page: Download offers the app download.
+ */
+public enum AlibcDegradeType {
+    Download
+}

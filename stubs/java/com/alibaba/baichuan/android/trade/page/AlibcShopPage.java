@@ -1,0 +1,14 @@
+// Stand-in for Alibaba Baichuan trade SDK, old API (com.alibaba.baichuan), not served by Maven Central: the Taobao
+// app is not installed and no Taobao account is signed in, so every open and login reports failure.
+package com.alibaba.baichuan.android.trade.page;
+
+/**
+ * A shop's home page.
+ */
+public class AlibcShopPage extends AlibcBasePage {
+    private final String shopId;
+
+    public AlibcShopPage(String shopId) {
+        this.shopId = shopId;
+    }
+}

@@ -1,0 +1,211 @@
+// Stand-in for the app's own backend (the API hosts in com.aldenix.zmjx.business.http.UrlConfig, reached
+// through api/Api, api/NewApi and appversion/VersionApi), which cannot be had here. A small working
+// replacement on the JDK's HttpServer, bound to 127.0.0.1 on a free port and started in-process by the
+// start class and the tests. Answers are computed from the request and from the state in Store
+// (made-up records in data.json, users, login tokens, SMS codes); the paths are in Routes. It also serves
+// the plain solid-colour pictures the data names (/img/RRGGBB.png). An unknown path answers 404.
+package com.aldenix.standin;
+
+import com.aldenix.zmjx.business.http.UrlConfig;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public final class StandInServer {
+    private static final Pattern IMAGE = Pattern.compile("img/([0-9a-fA-F]{6})\\.png");
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final String baseUrl;
+    private final Store store;
+    private final Routes routes;
+
+    private StandInServer(HttpServer http, ExecutorService executor) throws IOException {
+        this.http = http;
+        this.executor = executor;
+        String hostRoot = "http://127.0.0.1:" + http.getAddress().getPort();
+        this.baseUrl = hostRoot + "/";
+        this.store = new Store(hostRoot);
+        this.routes = new Routes(store);
+    }
+
+    public static StandInServer start() {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            ExecutorService executor = Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stand-in-server");
+                t.setDaemon(true);
+                return t;
+            });
+            StandInServer server = new StandInServer(http, executor);
+            http.createContext("/", server::handle);
+            http.setExecutor(executor);
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server did not start", e);
+        }
+    }
+
+    /** e.g. "http://127.0.0.1:40123/" */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /**
+     * Points the app at this server: every environment's API and H5 host in UrlConfig. Call it before the
+     * app's first request; the app's request servers keep the host they were built with.
+     */
+    public void pointAppAt() {
+        UrlConfig.devHost = baseUrl;
+        UrlConfig.dailyhost = baseUrl;
+        UrlConfig.grayhost = baseUrl;
+        UrlConfig.releasehost = baseUrl;
+        UrlConfig.devhtml = baseUrl;
+        UrlConfig.dailyhtml = baseUrl;
+        UrlConfig.grayhtml = baseUrl;
+        UrlConfig.releasehtml = baseUrl;
+    }
+
+    /** The last SMS code sent to this number (what the user would read on the phone), or null. */
+    public String lastSmsCode(String mobile) {
+        synchronized (store) {
+            return store.lastSmsCode(mobile);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            Matcher img = IMAGE.matcher(path);
+            if ("GET".equals(ex.getRequestMethod()) && img.matches()) {
+                send(ex, 200, "image/png", png(Integer.parseInt(img.group(1), 16)));
+                return;
+            }
+            Routes.Req req = new Routes.Req();
+            req.method = ex.getRequestMethod();
+            req.path = path;
+            req.query = query(ex.getRequestURI().getRawQuery());
+            req.token = ex.getRequestHeaders().getFirst("token");
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            if (body.startsWith("{")) {
+                req.body = Json.parse(body).getAsJsonObject();
+            }
+            Routes.Route route = routes.find(req.method, path);
+            if (route == null) {
+                int status = routes.knows(path) ? 405 : 404;
+                System.out.println("[stand-in server] " + status + " " + req.method + " /" + path);
+                send(ex, status, "text/plain; charset=UTF-8", ("no handler for " + req.method + " /" + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JsonElement answer;
+            synchronized (store) {
+                answer = route.answer(req);
+            }
+            send(ex, 200, "application/json; charset=UTF-8", Json.write(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            JsonObject error = Json.obj("status", false, "responseCode", 500, "message", "服务器内部错误");
+            send(ex, 500, "application/json; charset=UTF-8", Json.write(error).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> query(String raw) throws UnsupportedEncodingException {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            q.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+        return q;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** A 160x160 PNG of one colour. */
+    private static byte[] png(int rgb) throws IOException {
+        int size = 160;
+        byte[] raw = new byte[size * (1 + size * 3)];
+        for (int y = 0, p = 0; y < size; y++) {
+            raw[p++] = 0; // filter: none
+            for (int x = 0; x < size; x++) {
+                raw[p++] = (byte) (rgb >> 16);
+                raw[p++] = (byte) (rgb >> 8);
+                raw[p++] = (byte) rgb;
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!deflater.finished()) z.write(buf, 0, deflater.deflate(buf));
+        deflater.end();
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        byte[] ihdr = {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0}; // 8-bit RGB
+        chunk(out, "IHDR", ihdr);
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] payload) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        writeInt(out, payload.length);
+        out.write(t);
+        out.write(payload);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(payload);
+        writeInt(out, (int) crc.getValue());
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int v) {
+        out.write(v >>> 24);
+        out.write(v >>> 16);
+        out.write(v >>> 8);
+        out.write(v);
+    }
+}
