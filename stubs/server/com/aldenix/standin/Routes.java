@@ -99,11 +99,11 @@ final class Routes {
         return false;
     }
 
-    private void get(String path, boolean needLogin, Handler h) {
+    void get(String path, boolean needLogin, Handler h) {
         routes.put("GET " + path, new Route(needLogin, h));
     }
 
-    private void post(String path, boolean needLogin, Handler h) {
+    void post(String path, boolean needLogin, Handler h) {
         routes.put("POST " + path, new Route(needLogin, h));
     }
 
@@ -155,6 +155,18 @@ final class Routes {
         // login by SMS
         post("usercenter/wxlogin/smsCode/get", false, this::smsCode);
         post("usercenter/wxlogin/login/mobile", false, this::mobileLogin);
+        // each area's further paths live in its own file
+        LoginRoutes.register(this, s);
+        HomeRoutes.register(this, s);
+        VipRoutes.register(this, s);
+        MaterialRoutes.register(this, s);
+        MineRoutes.register(this, s);
+        ShareRoutes.register(this, s);
+        WebRoutes.register(this, s);
+        RnRoutes.register(this, s);
+        AdsRoutes.register(this, s);
+        MediaRoutes.register(this, s);
+        VersionPayRoutes.register(this, s);
     }
 
     // ------------------------------------------------------------------ envelope

@@ -24,14 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 public final class StandInServer {
-    private static final Pattern IMAGE = Pattern.compile("img/([0-9a-fA-F]{6})\\.png");
-
     private final HttpServer http;
     private final ExecutorService executor;
     private final String baseUrl;
@@ -97,14 +91,16 @@ public final class StandInServer {
         }
     }
 
+    /** The operator's switch that lets the app skip its splash advert ("controlSwitch"). */
+    public void setControlSwitch(boolean open) {
+        synchronized (store) {
+            store.data.getAsJsonObject("controlSwitch").addProperty("open", open);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
-            Matcher img = IMAGE.matcher(path);
-            if ("GET".equals(ex.getRequestMethod()) && img.matches()) {
-                send(ex, 200, "image/png", png(Integer.parseInt(img.group(1), 16)));
-                return;
-            }
             Routes.Req req = new Routes.Req();
             req.method = ex.getRequestMethod();
             req.path = path;
@@ -162,50 +158,4 @@ public final class StandInServer {
         return out.toByteArray();
     }
 
-    /** A 160x160 PNG of one colour. */
-    private static byte[] png(int rgb) throws IOException {
-        int size = 160;
-        byte[] raw = new byte[size * (1 + size * 3)];
-        for (int y = 0, p = 0; y < size; y++) {
-            raw[p++] = 0; // filter: none
-            for (int x = 0; x < size; x++) {
-                raw[p++] = (byte) (rgb >> 16);
-                raw[p++] = (byte) (rgb >> 8);
-                raw[p++] = (byte) rgb;
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw);
-        deflater.finish();
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        while (!deflater.finished()) z.write(buf, 0, deflater.deflate(buf));
-        deflater.end();
-
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        byte[] ihdr = {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0}; // 8-bit RGB
-        chunk(out, "IHDR", ihdr);
-        chunk(out, "IDAT", z.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] payload) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        writeInt(out, payload.length);
-        out.write(t);
-        out.write(payload);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(payload);
-        writeInt(out, (int) crc.getValue());
-    }
-
-    private static void writeInt(ByteArrayOutputStream out, int v) {
-        out.write(v >>> 24);
-        out.write(v >>> 16);
-        out.write(v >>> 8);
-        out.write(v);
-    }
 }

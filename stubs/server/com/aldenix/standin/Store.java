@@ -42,7 +42,7 @@ final class Store {
     }
 
     Store(String hostRoot) throws IOException {
-        data = Json.parse(readData()).getAsJsonObject();
+        data = Json.parse(readData("data.json")).getAsJsonObject();
         absolutize(data, hostRoot);
         for (JsonObject u : Json.objects(data.get("users"))) {
             if (u.has("vipDaysLeft")) {
@@ -59,10 +59,10 @@ final class Store {
         }
     }
 
-    /** data.json as a class-path resource, or read from the source tree (stubs/server is a test source root). */
-    private static String readData() throws IOException {
-        InputStream in = Store.class.getResourceAsStream("data.json");
-        String rel = "stubs/server/com/aldenix/standin/data.json";
+    /** A data file beside this class, as a class-path resource or read from the source tree (stubs/server is a test source root). */
+    static String readData(String name) throws IOException {
+        InputStream in = Store.class.getResourceAsStream(name);
+        String rel = "stubs/server/com/aldenix/standin/" + name;
         File[] starts = {new File(System.getProperty("user.dir")), codeLocation()};
         for (int i = 0; in == null && i < starts.length; i++) {
             for (File dir = starts[i] == null ? null : starts[i].getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
@@ -73,7 +73,7 @@ final class Store {
                 }
             }
         }
-        if (in == null) throw new IOException("stand-in data.json not found");
+        if (in == null) throw new IOException("stand-in " + name + " not found");
         try (InputStream is = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];

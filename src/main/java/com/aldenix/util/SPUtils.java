@@ -20,14 +20,17 @@ public class SPUtils {
     private static SPUtils instance;
     private static final Gson gson = new Gson();
 
+    private final Context appContext;
     private final SharedPreferences sp;
 
     private SPUtils(Context context, String name) {
-        sp = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
+        sp = appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    /** Opens the store; a new application (a new start of the app) gets its own. */
     public static synchronized SPUtils getInstance(Context context, String name) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new SPUtils(context, name);
         }
         return instance;

@@ -1,0 +1,205 @@
+package com.aldenix.zmjx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aldenix.standin.StandInServer;
+import com.aldenix.zmjx.business.route.AppRouter;
+import com.aldenix.zmjx.start.ui.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Does the device's part under Robolectric and no more: runs the stand-in backend and points the
+ * app at it, grants what a user would grant, starts each activity the app asks for, lets time pass
+ * and shows what is on the screen.
+ */
+public class Host {
+
+    public static final StandInServer server = StandInServer.start();
+
+    public final List<Activity> shown = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
+    public Host() {
+        server.pointAppAt();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /** Taps the launcher icon. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        return show(intent);
+    }
+
+    /** Starts an activity as the system would, keeping the task's stack (CLEAR_TOP, SINGLE_TOP). */
+    @SuppressWarnings("unchecked")
+    public Activity show(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Activity existing = shown.get(i);
+                if (existing.getClass().getName().equals(name) && !existing.isFinishing()) {
+                    for (int j = shown.size() - 1; j > i; j--) {
+                        shown.get(j).finish();
+                        shown.remove(j);
+                    }
+                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                        controllers.get(existing).newIntent(intent);
+                        return existing;
+                    }
+                    existing.finish();
+                    shown.remove(i);
+                    break;
+                }
+            }
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
+            shown.add(controller.get());
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets ms of app time pass (and real time for the network), starting what the app asks to start. */
+    public void pass(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isFinishing() && shown.size() > 1) {
+                    shown.remove(i);
+                }
+            }
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    show(next);
+                }
+            }
+        }
+    }
+
+    /** Logs in as a user would: the login screen, phone login, the number, the code from the SMS. */
+    public void loginByPhone(String mobile) {
+        AppRouter.startLogin();
+        pass(500);
+        top().findViewById(R.id.phone_login_btn).performClick();
+        pass(500);
+        Activity login = top();
+        ((EditText) login.findViewById(R.id.phone_edt)).setText(mobile);
+        login.findViewById(R.id.get_sms_btn).performClick();
+        pass(1_000);
+        ((EditText) login.findViewById(R.id.sms_code_edt)).setText(server.lastSmsCode(mobile));
+        login.findViewById(R.id.login_btn).performClick();
+        pass(2_000);
+    }
+
+    /** Waits up to ms of app time until an activity of the type shows. */
+    public <T extends Activity> T waitFor(Class<T> type, long ms) {
+        for (long t = 0; t <= ms; t += 500) {
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (type.isInstance(shown.get(i))) {
+                    return type.cast(shown.get(i));
+                }
+            }
+            pass(500);
+        }
+        throw new AssertionError(type.getSimpleName() + " did not show; shown: " + shown);
+    }
+
+    /** Ends the app as the system does when it goes away: every activity still there is destroyed. */
+    public void close() {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Activity activity = shown.get(i);
+            if (!activity.isDestroyed()) {
+                controllers.get(activity).pause().stop().destroy();
+            }
+        }
+        shown.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public Activity top() {
+        return shown.get(shown.size() - 1);
+    }
+
+    /** The texts a user sees on the activity and on a dialog over it. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Saves what the activity shows as target/screens/NAME.png. */
+    public static File png(Activity activity, String name) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,132 @@
+package com.aldenix.zmjx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+
+import com.aldenix.util.SPUtils;
+import com.aldenix.zmjx.appversion.VersionData;
+import com.aldenix.zmjx.home.ui.PrivacyDialog;
+import com.aldenix.zmjx.login.ui.LoginActivity;
+import com.aldenix.zmjx.main.MainActivity;
+import com.androidkun.xtablayout.XTabLayout;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The start chain MCApp → SplashActivity → MainActivity and the rules it rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private final Host host = new Host();
+
+    @After
+    public void closeApp() {
+        host.close();
+    }
+
+    private static List<String> tabTexts(XTabLayout tabs) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            texts.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return texts;
+    }
+
+    @Test
+    public void coldStartShowsTheHomeCategoriesFromTheBackend() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
+        host.pass(2_000);
+        List<String> tabs = tabTexts(main.findViewById(R.id.tab_layout));
+        assertTrue(tabs.toString(), tabs.contains("女装") && tabs.contains("数码"));
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void theFirstStartAsksForThePrivacyConsentOnce() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
+        host.pass(1_000);
+        PrivacyDialog consent = (PrivacyDialog) main.getSupportFragmentManager().findFragmentByTag(PrivacyDialog.class.getName());
+        assertTrue(consent.getDialog().isShowing());
+        consent.getDialog().findViewById(R.id.privacy_dialog_agree).performClick();
+        host.pass(500);
+        assertTrue(SPUtils.getData("agreementFlag", false));
+        assertFalse(consent.isAdded());
+    }
+
+    @Test
+    public void aLoggedOutTapOnALockedTabOpensLogin() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
+        main.findViewById(R.id.menu_material).performClick();
+        host.pass(1_000);
+        assertTrue(host.top() instanceof LoginActivity);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void aHomeLinkSelectsItsTabForALoggedInUser() {
+        host.loginByPhone("13800000001");
+        assertTrue(SPUtils.getData("login_stats", false));
+        MainActivity main = (MainActivity) host.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setData(Uri.parse("zhimajx://home?tab=3")));
+        host.pass(1_000);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void theControlSwitchFromTheBackendIsKeptAndTheStartGoesOn() {
+        Host.server.setControlSwitch(true);
+        try {
+            host.launch();
+            host.waitFor(MainActivity.class, 10_000);
+            assertTrue(SPUtils.getData("ads_switch", false));
+        } finally {
+            Host.server.setControlSwitch(false);
+        }
+    }
+
+    @Test
+    public void rxErrorsFromTheNetworkAreDroppedAndBugsArePassedOn() {
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            RxJavaPlugins.onError(new IOException("offline"));
+            assertTrue(uncaught.isEmpty());
+            NullPointerException bug = new NullPointerException("bug");
+            RxJavaPlugins.onError(bug);
+            assertEquals(1, uncaught.size());
+            assertSame(bug, uncaught.get(0));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
+    @Test
+    public void comingToTheForegroundChecksTheVersion() {
+        assertFalse(SPUtils.getData("sp.key.version", "").length() > 0);
+        host.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.pass(2_000);
+        VersionData checked = SPUtils.getData("sp.key.version", new VersionData(null));
+        assertNotNull(checked);
+        assertTrue(checked.getTimestamp() > 0);
+    }
+}
