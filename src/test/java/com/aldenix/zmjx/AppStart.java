@@ -1,6 +1,8 @@
 package com.aldenix.zmjx;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
 
 import com.aldenix.zmjx.business.route.RouterDefine;
 import com.aldenix.zmjx.main.MainActivity;
@@ -14,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): `mvn -B -q test -Dtest=AppStart [-Droute=KEY]`. Starts the app from
  * the launcher as a user would, prints each screen's activity and texts, and saves it as a PNG
- * under target/screens/. With -Droute=KEY it then opens that route key through the app's router.
+ * under target/screens/. With -Droute=KEY it then opens that route key through the app's router;
+ * -Droute='KEY?name=value' also hands the route string arguments.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +34,13 @@ public class AppStart {
         String route = System.getProperty("route");
         if (route != null && !route.isEmpty()) {
             int before = host.shown.size();
-            RouterDefine.instance(route).newRouter().navigator(main);
+            // KEY?name=value&... hands the values over as the route's string arguments
+            Uri uri = Uri.parse(route);
+            Bundle args = new Bundle();
+            for (String name : uri.getQueryParameterNames()) {
+                args.putString(name, uri.getQueryParameter(name));
+            }
+            RouterDefine.instance(uri.getPath()).newRouter().with(args).navigator(main);
             host.pass(3_000);
             report(host.shown.size() > before ? host.top() : main, 3);
         }
