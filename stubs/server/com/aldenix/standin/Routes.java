@@ -796,12 +796,12 @@ final class Routes {
         return c.isEmpty() ? "86" : c;
     }
 
-    /** Codes go only to registered numbers (accounts are made by WeChat sign-up, then bound to a phone). */
+    /** Codes go only to registered numbers (accounts are made by WeChat sign-up, then bound to a phone: LoginRoutes). */
     private JsonElement smsCode(Req r, JsonObject u) {
         String mobile = r.b("mobile");
         if (!mobile.matches("\\d{5,15}")) return fail(BAD_REQUEST, "请输入正确的手机号");
         String country = countryCode(r);
-        if (s.userByMobile(country, mobile) == null) return fail(NO_REG, "该手机号尚未注册");
+        if (s.userByMobile(country, mobile) == null && !LoginRoutes.binding(u)) return fail(NO_REG, "该手机号尚未注册");
         s.sendSms(country, mobile);
         return ok(null);
     }
@@ -813,13 +813,6 @@ final class Routes {
         if (user == null) return fail(NO_REG, "该手机号尚未注册");
         String refused = s.useSms(country, mobile, r.b("smsCode"));
         if (refused != null) return fail(BAD_SMS, refused);
-        return ok(Json.obj("userId", Json.str(user, "userId"), "token", s.issueToken(user),
-                "mobile", mobile, "countryCode", country, "nickName", Json.str(user, "nickName"), "headImg", Json.str(user, "headImg"),
-                "wxUnionid", Json.str(user, "wxUnionid"), "wxNo", Json.str(user, "wxNo"),
-                "memberLevel", Json.num(user, "memberLevel", 40), "memberLevelType", Json.num(user, "memberLevelType", 0),
-                "hasTaoBaoAuth", Json.bool(user, "hasTaoBaoAuth"), "hasCloseTaoBaoAuth", false, "tbAuthUrl", null,
-                "tbRelationId", strOr(user, "tbRelationId", ""),
-                "bindWxFlag", Json.str(user, "wxUnionid") != null, "bindMobileFlag", true,
-                "bindInviterCodeFlag", Json.str(user, "inviterUserId") != null));
+        return ok(LoginRoutes.userView(user, s.issueToken(user)));
     }
 }

@@ -91,6 +91,16 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Stands in for the WeChat app (not installed here) after its user agrees to sign in: the one-time code it
+     * hands the app for the WeChat account unionid. Only a test that plays the WeChat app calls it.
+     */
+    public String wxAuthCode(String unionid) {
+        synchronized (store) {
+            return LoginRoutes.wxAuthCode(store, unionid);
+        }
+    }
+
     /** The operator's switch that lets the app skip its splash advert ("controlSwitch"). */
     public void setControlSwitch(boolean open) {
         synchronized (store) {

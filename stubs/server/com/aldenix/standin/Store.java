@@ -33,6 +33,8 @@ final class Store {
     final Map<Long, JsonObject> goods = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Sms> smsCodes = new HashMap<>();
+    /** One-time WeChat sign-in codes and the WeChat account (unionid) each is for (see LoginRoutes.wxAuthCode). */
+    final Map<String, String> wxCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private static final class Sms {
