@@ -70,14 +70,14 @@ public class Host {
                 if (existing.getClass().getName().equals(name) && !existing.isFinishing()) {
                     for (int j = shown.size() - 1; j > i; j--) {
                         shown.get(j).finish();
-                        shown.remove(j);
+                        end(shown.remove(j));
                     }
                     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                         controllers.get(existing).newIntent(intent);
                         return existing;
                     }
                     existing.finish();
-                    shown.remove(i);
+                    end(shown.remove(i));
                     break;
                 }
             }
@@ -104,7 +104,7 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (int i = shown.size() - 1; i >= 0; i--) {
                 if (shown.get(i).isFinishing() && shown.size() > 1) {
-                    shown.remove(i);
+                    end(shown.remove(i));
                 }
             }
             Intent next;
@@ -144,13 +144,17 @@ public class Host {
         throw new AssertionError(type.getSimpleName() + " did not show; shown: " + shown);
     }
 
+    /** Destroys a finished activity, as the system does once it is off the screen. */
+    private void end(Activity activity) {
+        if (!activity.isDestroyed()) {
+            controllers.remove(activity).pause().stop().destroy();
+        }
+    }
+
     /** Ends the app as the system does when it goes away: every activity still there is destroyed. */
     public void close() {
         for (int i = shown.size() - 1; i >= 0; i--) {
-            Activity activity = shown.get(i);
-            if (!activity.isDestroyed()) {
-                controllers.get(activity).pause().stop().destroy();
-            }
+            end(shown.get(i));
         }
         shown.clear();
         shadowOf(Looper.getMainLooper()).idle();

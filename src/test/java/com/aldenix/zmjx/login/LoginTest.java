@@ -72,31 +72,9 @@ public class LoginTest {
     private static final Random RANDOM = new Random();
     private final Host host = new Host();
 
-    /**
-     * Host drops the screens that finish without destroying them, so their LiveBus subscriptions (a static
-     * map) live on into later tests, where e.g. an old phone-login screen takes the WeChat code or keeps the
-     * SMS countdown from starting. Until Host destroys them, each test here starts with an empty bus ...
-     */
-    @Before
-    public void emptyTheBus() throws ReflectiveOperationException {
-        Field bus = LiveBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((SparseArray<?>) bus.get(null)).clear();
-    }
-
-    /** ... and destroys, as the system would, the screens that finished during the test. */
     @After
-    @SuppressWarnings("unchecked")
-    public void closeApp() throws ReflectiveOperationException {
+    public void closeApp() {
         host.close();
-        Field field = Host.class.getDeclaredField("controllers");
-        field.setAccessible(true);
-        for (ActivityController<?> controller : ((Map<?, ActivityController<?>>) field.get(host)).values()) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ------------------------------------------------------------------ what a user does
