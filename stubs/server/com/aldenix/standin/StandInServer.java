@@ -91,6 +91,13 @@ public final class StandInServer {
         }
     }
 
+    /** The code on the image last shown to the user with this number (what the user reads off it), or null. */
+    public String lastImageCode(String mobile) {
+        synchronized (store) {
+            return VipRoutes.imageCode(store.userByMobile("86", mobile));
+        }
+    }
+
     /** The operator's switch that lets the app skip its splash advert ("controlSwitch"). */
     public void setControlSwitch(boolean open) {
         synchronized (store) {

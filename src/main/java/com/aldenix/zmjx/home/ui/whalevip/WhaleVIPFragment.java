@@ -271,6 +271,10 @@ public class WhaleVIPFragment extends SimpleTitleFragment<CommonViewModel> imple
         if (ttdbAdapter == null)
             ttdbAdapter = new WhaleVIPTTDBAdapter(getContext());
         adapters.add(ttdbAdapter);
+        if (giftAdapter == null)
+            giftAdapter = new WhaleVIPGiftAdapter(getContext());
+        giftAdapter.setWhaleStrategy(strategy);
+        adapters.add(giftAdapter);
 
 
         if (movieAdapter == null)
@@ -310,6 +314,7 @@ public class WhaleVIPFragment extends SimpleTitleFragment<CommonViewModel> imple
         getUserHotMovie();
         privilegeList();
         seizeList();
+        appQueryItemPage();
         randomFreeCharge();
         getAdverstPositions();
         privilegeInfoList();
