@@ -35,7 +35,6 @@ import com.google.gson.JsonParser;
 import com.today.step.lib.TodayStepService;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,27 +58,15 @@ public class RnBridgeTest {
 
     private final Host host = new Host();
     private final Application app = RuntimeEnvironment.getApplication();
-    private Thread.UncaughtExceptionHandler appHandler;
 
     /**
      * The host has no Android native libraries: React Native's engine thread ends with an
      * UnsatisfiedLinkError (libreactnativejni.so). That error is dropped here instead of going to
      * the app's crash reporter; everything else still goes there.
      */
-    @Before
-    public void noNativeEngine() {
-        appHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            if (!(error instanceof UnsatisfiedLinkError && "create_react_context".equals(thread.getName()))) {
-                appHandler.uncaughtException(thread, error);
-            }
-        });
-    }
-
     @After
     public void closeApp() {
         host.close();
-        Thread.setDefaultUncaughtExceptionHandler(appHandler);
     }
 
     /** An RN page as NewPageUtil.pushRN opens it. */
