@@ -203,20 +203,20 @@ final class Routes {
 
     // ------------------------------------------------------------------ goods and categories
 
-    private static BigDecimal dec(JsonObject o, String key) {
+    static BigDecimal dec(JsonObject o, String key) {
         String v = Json.str(o, key);
         return v == null ? BigDecimal.ZERO : new BigDecimal(v);
     }
 
-    private static String money(BigDecimal v) {
+    static String money(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static BigDecimal endPrice(JsonObject g) {
+    static BigDecimal endPrice(JsonObject g) {
         return dec(g, "price").subtract(dec(g, "couponPrice")).max(BigDecimal.ZERO);
     }
 
-    private static double rate(JsonObject g) {
+    static double rate(JsonObject g) {
         BigDecimal end = endPrice(g);
         return end.signum() == 0 ? 0 : dec(g, "commission").doubleValue() / end.doubleValue();
     }
@@ -226,7 +226,7 @@ final class Routes {
     }
 
     /** A goods record with the field names of every goods model the app parses (CommonCommodityModel, ItemInfoModel, ...). */
-    private JsonObject goodsView(JsonObject g) {
+    JsonObject goodsView(JsonObject g) {
         long id = Json.num(g, "itemId", 0);
         long platForm = Json.num(g, "platForm", 1);
         long sales = Json.num(g, "sales", 0);
@@ -245,13 +245,13 @@ final class Routes {
                 "todaySale", Json.num(g, "todaySale", 0), "subsidy", subsidy, "isExtraCommission", subsidy != null);
     }
 
-    private List<JsonObject> goodsViews(List<JsonObject> goods) {
+    List<JsonObject> goodsViews(List<JsonObject> goods) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : goods) list.add(goodsView(g));
         return list;
     }
 
-    private List<JsonObject> goodsWhere(Predicate<JsonObject> test) {
+    List<JsonObject> goodsWhere(Predicate<JsonObject> test) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : s.goods.values()) {
             if (test.test(g)) list.add(g);
@@ -259,7 +259,7 @@ final class Routes {
         return list;
     }
 
-    private List<JsonObject> categories() {
+    List<JsonObject> categories() {
         return Json.objects(s.data.get("categories"));
     }
 
@@ -271,12 +271,12 @@ final class Routes {
     }
 
     /** The goods is in the category or in one of its sub-categories. */
-    private boolean inCategory(JsonObject g, long catId) {
+    boolean inCategory(JsonObject g, long catId) {
         long own = Json.num(g, "catId", 0);
         return own == catId || parentOf(own) == catId;
     }
 
-    private List<JsonObject> topCategories() {
+    List<JsonObject> topCategories() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : categories()) {
             if (Json.num(c, "parentId", 0) == 0) list.add(c);
@@ -309,7 +309,15 @@ final class Routes {
      */
     private JsonElement categoryItems(Req r, JsonObject u) {
         Long catId = r.qLong("catId");
-        List<JsonObject> goods = goodsWhere(g -> catId == null || catId == 0 || inCategory(g, catId));
+        // catName: a sub-category of catId by name (the category page), else a word of the title
+        String catName = r.q("catName");
+        Long subId = null;
+        for (JsonObject c : categories()) {
+            if (catId != null && Json.num(c, "parentId", 0) == catId && Json.str(c, "catName").equals(catName)) subId = Json.num(c, "catId", 0);
+        }
+        Long sub = subId;
+        List<JsonObject> goods = goodsWhere(g -> (catId == null || catId == 0 || inCategory(g, catId))
+                && (catName == null || (sub != null ? Json.num(g, "catId", 0) == sub : Json.str(g, "itemTitle").contains(catName))));
         Integer sortBy = r.qInt("sortBy");
         boolean ascending = Math.abs(r.qInt("sortType", 2)) == 1;
         Comparator<JsonObject> order = null;
@@ -358,6 +366,9 @@ final class Routes {
                 JsonObject v = goodsView(g);
                 v.addProperty("activityId", activityId);
                 v.addProperty("activityItemId", ++n);
+                v.add("itemVO", goodsView(g));
+                v.addProperty("recommended", Json.str(g, "itemDesc"));
+                v.addProperty("participation", Json.num(g, "todaySale", 0));
                 list.add(v);
             }
         }

@@ -28,6 +28,7 @@ final class Store {
     private static final long SMS_VALID_MS = 5 * 60_000L;
 
     final JsonObject data;
+    final String hostRoot;
     final long loadedAt = System.currentTimeMillis();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<Long, JsonObject> goods = new LinkedHashMap<>();
@@ -42,6 +43,7 @@ final class Store {
     }
 
     Store(String hostRoot) throws IOException {
+        this.hostRoot = hostRoot;
         data = Json.parse(readData("data.json")).getAsJsonObject();
         absolutize(data, hostRoot);
         for (JsonObject u : Json.objects(data.get("users"))) {
@@ -57,6 +59,13 @@ final class Store {
                 o.addProperty("time", loadedAt - Json.num(o, "hoursAgo", 0) * HOUR);
             }
         }
+    }
+
+    /** A JSON data file beside this class, its paths ("/img/..") made URLs on this server. */
+    JsonObject readJson(String name) throws IOException {
+        JsonObject o = Json.parse(readData(name)).getAsJsonObject();
+        absolutize(o, hostRoot);
+        return o;
     }
 
     /** A data file beside this class, as a class-path resource or read from the source tree (stubs/server is a test source root). */
