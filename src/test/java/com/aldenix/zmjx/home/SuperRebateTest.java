@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import chao.android.tools.bybirdbridge.BridgeCallback;
+import chao.android.tools.bybirdbridge.BridgeHelper;
+import chao.android.tools.bybirdbridge.BridgeResult;
+
 import com.aldenix.zmjx.Host;
 import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.business.route.AppRouter;
@@ -86,13 +90,26 @@ public class SuperRebateTest {
         host.pass(1_000);
         assertEquals("[碎花雪纺收腰连衣裙夏季新款]", Screens.column(goods, R.id.commodity_title).toString());
 
-        // no Taobao goods of the word: the page says so; the JD tab has one
+        // no Taobao goods of the word: the page says so
         ((EditText) search.findViewById(R.id.et_input)).setText("耳机");
         search.findViewById(R.id.tv_search).performClick();
         host.pass(1_000);
         assertTrue(Screens.texts(goods).contains("暂无数据"));
-        ((XTabLayout) search.findViewById(R.id.tab_layout)).getTabAt(1).select();
+    }
+
+    @Test
+    public void aPageAsksThroughTheBridgeForTheResultsOfAWordOnAPlatform() {
+        MainActivity main = start();
+        BridgeHelper.messageToApp(main, "{\"method\":\"/search/nativeSearchResult\",\"args\":{\"searchText\":\"耳机\",\"platform\":2}}",
+                new BridgeCallback() {
+                    @Override public void success(BridgeResult message) { }
+                    @Override public void failed(BridgeResult message) { throw new AssertionError(message.getMessage()); }
+                    @Override public void timeout(String msg) { throw new AssertionError(msg); }
+                });
+        SuperRebateSearchActivity search = host.waitFor(SuperRebateSearchActivity.class, 2_000);
         host.pass(1_000);
-        assertEquals("[入耳式蓝牙耳机长续航]", Screens.column(goods, R.id.commodity_title).toString());
+        assertEquals("耳机", String.valueOf(((EditText) search.findViewById(R.id.et_input)).getText()));
+        assertEquals(1, ((XTabLayout) search.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+        assertEquals("[入耳式蓝牙耳机长续航]", Screens.column(search.findViewById(R.id.recycler_view), R.id.commodity_title).toString());
     }
 }
