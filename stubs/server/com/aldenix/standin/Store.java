@@ -28,6 +28,7 @@ final class Store {
     private static final long SMS_VALID_MS = 5 * 60_000L;
 
     final JsonObject data;
+    final String hostRoot;
     final long loadedAt = System.currentTimeMillis();
     final String hostRoot;
     final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -61,6 +62,13 @@ final class Store {
                 o.addProperty("time", loadedAt - Json.num(o, "hoursAgo", 0) * HOUR);
             }
         }
+    }
+
+    /** A JSON data file beside this class, its paths ("/img/..") made URLs on this server. */
+    JsonObject readJson(String name) throws IOException {
+        JsonObject o = Json.parse(readData(name)).getAsJsonObject();
+        absolutize(o, hostRoot);
+        return o;
     }
 
     /** A data file beside this class, as a class-path resource or read from the source tree (stubs/server is a test source root). */
