@@ -107,6 +107,10 @@ final class Routes {
         routes.put("POST " + path, new Route(needLogin, h));
     }
 
+    void delete(String path, boolean needLogin, Handler h) {
+        routes.put("DELETE " + path, new Route(needLogin, h));
+    }
+
     Routes(Store store) {
         this.s = store;
         // start: splash, main screen, version check, clipboard search
@@ -226,7 +230,7 @@ final class Routes {
     }
 
     /** A goods record with the field names of every goods model the app parses (CommonCommodityModel, ItemInfoModel, ...). */
-    private JsonObject goodsView(JsonObject g) {
+    JsonObject goodsView(JsonObject g) {
         long id = Json.num(g, "itemId", 0);
         long platForm = Json.num(g, "platForm", 1);
         long sales = Json.num(g, "sales", 0);
@@ -694,7 +698,7 @@ final class Routes {
         return ok(Json.arr(list));
     }
 
-    private List<String> follows(JsonObject viewer) {
+    List<String> follows(JsonObject viewer) {
         List<String> ids = new ArrayList<>();
         if (viewer != null && viewer.has("follows")) {
             for (JsonElement e : viewer.getAsJsonArray("follows")) ids.add(e.getAsString());
@@ -710,10 +714,10 @@ final class Routes {
         return n;
     }
 
-    private List<JsonObject> publishedMaterials(Predicate<JsonObject> test) {
+    List<JsonObject> publishedMaterials(Predicate<JsonObject> test) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : Json.objects(s.data.get("materials"))) {
-            if (Json.num(m, "materialStatus", 0) == 2 && test.test(m)) list.add(m);
+            if (Json.num(m, "materialStatus", 0) == 3 && test.test(m)) list.add(m);
         }
         list.sort(Comparator.comparingLong((JsonObject m) -> Json.num(m, "time", 0)).reversed());
         return list;
@@ -726,7 +730,7 @@ final class Routes {
         return null;
     }
 
-    private JsonObject materialView(JsonObject m, JsonObject viewer) {
+    JsonObject materialView(JsonObject m, JsonObject viewer) {
         String authorId = Json.str(m, "userId");
         JsonObject author = s.users.get(authorId);
         JsonObject g = m.has("itemId") ? s.goods.get(Json.num(m, "itemId", 0)) : null;
