@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ClipboardManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -265,6 +267,28 @@ public class MaterialTest {
         assertTrue(followed.toString(), followed.contains("办公室必备坚果，一天一袋，健康解馋。"));
         assertTrue(followed.contains("透明收纳箱三只装，换季整理衣物不发愁。"));
         assertFalse(followed.contains("夏天就靠这条碎花裙，显瘦又透气，领券后只要九十九！"));
+    }
+
+    @Test
+    public void copyingACommentPutsTheUsersBuyCodeOnTheClipboard() {
+        MainActivity main = openMaterialTab(READER);
+        View row = rowOf(feed(main, 1), "夏天就靠这条碎花裙");
+        TextView comment = find(row, "领券下单更划算");
+        ((View) comment.getParent()).findViewById(R.id.tv_copy).performClick();
+        host.pass(1_000);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.startsWith("领券下单更划算\n【碎花雪纺收腰连衣裙夏季新款】券后¥") && copied.contains("复制口令"));
+        assertEquals(copied, comment.getText().toString());
+    }
+
+    @Test
+    public void oneTapMomentsAsksForTheAssistantFirst() {
+        MainActivity main = openMaterialTab(READER);
+        rowOf(feed(main, 1), "夏天就靠这条碎花裙").findViewById(R.id.tv_update_moment).performClick();
+        host.pass(1_000);
+        List<String> shown = Host.texts(main);
+        assertTrue(shown.toString(), shown.contains("一键更圈需要开通AI助理后才能使用") && shown.contains("去设置"));
     }
 
     // ------------------------------------------------------------------ F3 my follow
