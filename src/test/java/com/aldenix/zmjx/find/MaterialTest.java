@@ -1,5 +1,6 @@
 package com.aldenix.zmjx.find;
 
+import chao.android.tools.bybirdbridge.BridgeHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -38,14 +38,11 @@ import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 
-import com.aldenix.util.LiveBus;
 import com.aldenix.util.SPUtils;
 import com.aldenix.zmjx.Host;
 import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.business.route.AppRouter;
 import com.aldenix.zmjx.business.ui.FragmentContainer;
-import com.aldenix.zmjx.find.ui.newcollege.NewCollegeFragment;
-import com.aldenix.zmjx.utils.BusinessUtil;
 import com.aldenix.zmjx.find.ui.ComplainActivity;
 import com.aldenix.zmjx.find.ui.FindFragmentNew;
 import com.aldenix.zmjx.find.ui.MaterialDetailActivity;
@@ -60,7 +57,6 @@ import com.aldenix.zmjx.main.MainActivity;
 import com.aldenix.zmjx.web.ui.WebActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,18 +79,6 @@ public class MaterialTest {
     @After
     public void closeApp() {
         host.close();
-    }
-
-    /**
-     * A new start of the app has an empty event bus. Robolectric keeps the app's classes, and with them
-     * LiveBus's static filters, from one test to the next, and activities that finished in an earlier test
-     * were never destroyed, so their one-off subscriptions (LiveBus.subscribe) would still hold the filters.
-     */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field bus = LiveBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        bus.set(null, new SparseArray<>());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -587,16 +571,12 @@ public class MaterialTest {
 
     // ------------------------------------------------------------------ F10 private school
 
-    /**
-     * What "/app/privateSchool" (PrivateSchoolFragmentExecution) does. The bridge call itself can't
-     * run on this JVM: the execution's Void argument is made by Gson through Void's private
-     * constructor, which Java 17 refuses without --add-opens java.base/java.lang.
-     */
+    /** The private school as a page opens it: the bridge path "/app/privateSchool". */
     private FragmentContainer openPrivateSchool(String mobile) {
         host.loginByPhone(mobile);
         Activity from = host.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         host.pass(500);
-        BusinessUtil.showFragmentContainer(from, NewCollegeFragment.class, null);
+        BridgeHelper.messageToApp(from, "{\"method\":\"/app/privateSchool\"}", null);
         FragmentContainer school = host.waitFor(FragmentContainer.class, 2_000);
         host.pass(1_500);
         return school;
