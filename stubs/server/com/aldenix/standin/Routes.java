@@ -38,6 +38,8 @@ final class Routes {
         String token;
         Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
+        byte[] raw = new byte[0];
+        String contentType;
 
         String q(String key) {
             String v = query.get(key);

@@ -106,9 +106,19 @@ public final class StandInServer {
             req.path = path;
             req.query = query(ex.getRequestURI().getRawQuery());
             req.token = ex.getRequestHeaders().getFirst("token");
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            req.raw = readAll(ex.getRequestBody());
+            req.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            String body = new String(req.raw, StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
                 req.body = Json.parse(body).getAsJsonObject();
+            }
+            byte[] file;
+            synchronized (store) {
+                file = "GET".equals(req.method) ? store.files.get(path) : null;
+            }
+            if (file != null) { // a file uploaded earlier
+                send(ex, 200, "application/octet-stream", file);
+                return;
             }
             Routes.Route route = routes.find(req.method, path);
             if (route == null) {

@@ -31,6 +31,9 @@ final class Store {
     final long loadedAt = System.currentTimeMillis();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<Long, JsonObject> goods = new LinkedHashMap<>();
+    /** Uploaded files by path (served back on GET), and the server's root URL. */
+    final Map<String, byte[]> files = new HashMap<>();
+    final String hostRoot;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Sms> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -42,6 +45,7 @@ final class Store {
     }
 
     Store(String hostRoot) throws IOException {
+        this.hostRoot = hostRoot;
         data = Json.parse(readData("data.json")).getAsJsonObject();
         absolutize(data, hostRoot);
         for (JsonObject u : Json.objects(data.get("users"))) {

@@ -1,18 +1,27 @@
 package com.aldenix.zmjx.business.live.base;
 
+import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 
+import com.aldenix.services.UITipsService;
 import com.aldenix.widget.dialog.LoadDialog;
 import com.aldenix.widget.toast.ToastUtil;
 
 /**
  * Root of every screen: the user-feedback calls (loading dialog, toasts) that view models,
  * fragments (HJFragment) and helpers such as AdsHelper make on the current activity. ZMActivity
- * overrides them with the app's styled versions.
+ * overrides them with the app's styled versions. Helpers reach them as the screen's UITipsService.
  */
-public abstract class HJActivity extends AppCompatActivity {
+public abstract class HJActivity extends AppCompatActivity implements UITipsService {
 
     private LoadDialog loadDialog;
+
+    /**
+     * A screen shows its tips in its own window: nothing to bind.
+     */
+    @Override
+    public void bindActivity(Activity activity) {
+    }
 
     public void showProgressDialog() {
         showProgressDialog("");

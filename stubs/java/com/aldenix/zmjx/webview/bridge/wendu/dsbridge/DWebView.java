@@ -12,11 +12,13 @@ import android.os.Looper;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import com.google.gson.Gson;
 import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -42,6 +44,7 @@ public class DWebView extends WebView {
     private static final String TAG = "DWebView";
     private static final String BRIDGE_NAME = "_dsbridge";
     private static final String INNER_NAMESPACE = "_dsb";
+    private static final Gson GSON = new Gson();
 
     private final Map<String, Object> javascriptNamespaceInterfaces = new ConcurrentHashMap<>();
     private final Map<Integer, OnReturnValue> handlerMap = new HashMap<>();
@@ -210,7 +213,7 @@ public class DWebView extends WebView {
             } else {
                 Object result = target.invoke(jsb, data);
                 ret.put("code", 0);
-                ret.put("data", result == null ? "" : JSONObject.wrap(result));
+                ret.put("data", result == null ? "" : toJsonValue(result));
             }
         } catch (InvocationTargetException e) {
             Log.e(TAG, "call " + methodName + " failed", e.getCause());
@@ -253,7 +256,7 @@ public class DWebView extends WebView {
             JSONObject ret = new JSONObject();
             try {
                 ret.put("code", 0);
-                ret.put("data", value == null ? JSONObject.NULL : JSONObject.wrap(value));
+                ret.put("data", toJsonValue(value));
             } catch (JSONException e) {
                 Log.e(TAG, "callback value", e);
                 return;
@@ -327,6 +330,25 @@ public class DWebView extends WebView {
                 final OnReturnValue target = handler;
                 mainHandler.post(() -> target.onValue(value));
             }
+        }
+    }
+
+    /**
+     * A value as the page receives it: JSON values and strings, numbers, booleans, maps and lists as
+     * they are; any other object (a BridgeResult, a model) as its JSON form.
+     */
+    private static Object toJsonValue(Object value) {
+        if (value == null) {
+            return JSONObject.NULL;
+        }
+        Object wrapped = JSONObject.wrap(value);
+        if (wrapped != null) {
+            return wrapped;
+        }
+        try {
+            return new JSONTokener(GSON.toJson(value)).nextValue();
+        } catch (JSONException e) {
+            return value.toString();
         }
     }
 
