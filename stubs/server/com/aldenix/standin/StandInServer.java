@@ -110,6 +110,10 @@ public final class StandInServer {
             if (body.startsWith("{")) {
                 req.body = Json.parse(body).getAsJsonObject();
             }
+            if (path.matches("img/[0-9a-fA-F]{6}\\.png")) {
+                send(ex, 200, "image/png", solidPng(Integer.parseInt(path.substring(4, 10), 16), 200));
+                return;
+            }
             Routes.Route route = routes.find(req.method, path);
             if (route == null) {
                 int status = routes.knows(path) ? 405 : 404;
@@ -129,6 +133,36 @@ public final class StandInServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** A size x size PNG of one RGB colour. */
+    private static byte[] solidPng(int rgb, int size) throws IOException {
+        byte[] raw = new byte[(1 + size * 3) * size];
+        for (int i = 0; i < raw.length; i++) {
+            int x = i % (1 + size * 3);
+            raw[i] = x == 0 ? 0 : (byte) (rgb >> (8 * (2 - (x - 1) % 3)));
+        }
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!deflater.finished()) idat.write(buf, 0, deflater.deflate(buf));
+        java.nio.ByteBuffer ihdr = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 2, 0, 0, 0});
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        for (Object[] chunk : new Object[][]{{"IHDR", ihdr.array()}, {"IDAT", idat.toByteArray()}, {"IEND", new byte[0]}}) {
+            byte[] type = ((String) chunk[0]).getBytes(StandardCharsets.US_ASCII);
+            byte[] body = (byte[]) chunk[1];
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(type);
+            crc.update(body);
+            png.write(java.nio.ByteBuffer.allocate(4).putInt(body.length).array());
+            png.write(type);
+            png.write(body);
+            png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+        }
+        return png.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
