@@ -1,6 +1,7 @@
 package com.aldenix.zmjx.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,15 +11,31 @@ import android.widget.ImageView;
 
 import com.aldenix.zmjx.Host;
 import com.aldenix.zmjx.R;
+import com.aldenix.zmjx.business.route.AppRouter;
+import com.aldenix.zmjx.home.ui.poster.CardPoster;
 import com.aldenix.zmjx.home.ui.poster.FreeSheetPoster;
+import com.aldenix.zmjx.home.ui.poster.HuaFreePoster;
+import com.aldenix.zmjx.home.ui.poster.WhaleVIPGiftPoster;
 
 import org.junit.Test;
 
 import java.io.File;
 import java.util.List;
 
-/** SH4: posters drawn from the backend's data and saved to the gallery. */
+/** SH4: posters drawn from the backend's data (or the QR text the page hands over) and saved to the gallery. */
 public class PosterTest extends ShareTestBase {
+
+    /** Taps save and returns the picture that lands in the gallery. */
+    private Bitmap save(Activity poster, String name) throws Exception {
+        List<File> before = gallery();
+        poster.findViewById(R.id.save_btn).performClick();
+        assertTrue(passUntil(3_000, () -> gallery().size() > before.size()));
+        List<File> after = gallery();
+        after.removeAll(before);
+        assertTrue(toastShown("图片保存成功"));
+        assertTrue(poster.isFinishing());
+        return keep(after.get(0), name);
+    }
 
     @Test
     public void freePosterShowsBackendGoodsAndSavesTheWholePoster() throws Exception {
@@ -26,22 +43,46 @@ public class PosterTest extends ShareTestBase {
         bridge(main, "/share/shareDailyFreePoster", "{\"shareWay\":\"2\",\"qrStr\":\"https://h5.example/free?code=A7K2Q9\"}");
         FreeSheetPoster poster = host.waitFor(FreeSheetPoster.class, 3_000);
         assertTrue(passUntil(5_000, () -> Host.texts(poster).contains("海苔夹心脆片儿童零食")));
-        List<String> texts = Host.texts(poster);
-        System.out.println(texts);
-        assertTrue(texts.contains("原价 ￥89.90"));
+        assertTrue(Host.texts(poster).contains("原价 ￥89.90"));
         assertNotNull(((ImageView) poster.findViewById(R.id.qr_code)).getDrawable());
         look(poster, "sh4-free-poster");
 
-        List<File> before = gallery();
-        poster.findViewById(R.id.save_btn).performClick();
-        assertTrue(passUntil(3_000, () -> gallery().size() > before.size()));
-        List<File> after = gallery();
-        after.removeAll(before);
-        Bitmap saved = keep(after.get(0), "sh4-free-poster-saved");
+        Bitmap saved = save(poster, "sh4-free-poster-saved");
         // the whole poster: qb_px_490 wide, 1.8 times as high (xhdpi: 2 px a dp)
         assertEquals(470, saved.getWidth());
         assertEquals(846, saved.getHeight());
-        assertTrue(toastShown("图片保存成功"));
-        assertTrue(poster.isFinishing());
+    }
+
+    @Test
+    public void whaleGiftPosterShowsSixGiftsAndTheMiniProgramCode() throws Exception {
+        bridge(main, "/app/showWhaleGiftPoster", "{}");
+        WhaleVIPGiftPoster poster = host.waitFor(WhaleVIPGiftPoster.class, 3_000);
+        assertTrue(passUntil(5_000, () -> Host.texts(poster).contains("鲸选定制保温杯500ml")));
+        List<String> texts = Host.texts(poster);
+        assertTrue(texts.contains("不锈钢餐具四件套"));
+        assertFalse("at most six gifts", texts.contains("运动蓝牙耳机挂脖款"));
+        assertFalse("another shop's gift", texts.contains("品牌咖啡豆礼盒"));
+        assertTrue(passUntil(3_000, () -> ((ImageView) poster.findViewById(R.id.whale_poster_mini_program)).getDrawable() != null));
+        look(poster, "sh4-whale-gift-poster");
+
+        Bitmap saved = save(poster, "sh4-whale-gift-poster-saved");
+        assertEquals(660, saved.getWidth());
+    }
+
+    @Test
+    public void chargeAndCardPostersDrawTheQrTheyAreGivenAndSave() throws Exception {
+        // the web page's showCallChargePoster / showJingCardPoster
+        AppRouter.openChargePoster("https://h5.example/charge?code=A7K2Q9");
+        HuaFreePoster charge = host.waitFor(HuaFreePoster.class, 3_000);
+        assertNotNull(((ImageView) charge.findViewById(R.id.qr_code)).getDrawable());
+        look(charge, "sh4-charge-poster");
+        assertEquals(846, save(charge, "sh4-charge-poster-saved").getHeight());
+
+        AppRouter.openCardPoster("https://h5.example/card?code=A7K2Q9", "2");
+        CardPoster card = host.waitFor(CardPoster.class, 3_000);
+        assertNotNull(((ImageView) card.findViewById(R.id.qr_code)).getDrawable());
+        assertNotNull(((ImageView) card.findViewById(R.id.card_poster_tips)).getDrawable());
+        look(card, "sh4-card-poster");
+        assertEquals(640, save(card, "sh4-card-poster-saved").getWidth());
     }
 }

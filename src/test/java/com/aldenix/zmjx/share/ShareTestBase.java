@@ -43,13 +43,13 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the share tests share: the app started from the launcher against the stand-in backend on a
- * phone with its storage mounted, Fresco's native memory and the media scanner played by shadows,
- * and helpers to call the bridge, wait, read toasts and find saved pictures.
+ * phone with its storage mounted (Fresco's native memory and the media scanner are played by the
+ * shadows robolectric.properties names), and helpers to call the bridge, wait, read toasts and find
+ * saved pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowNativeMemoryChunk.class, ShadowMediaScanner.class},
-        instrumentedPackages = {"com.facebook.imagepipeline.memory"})
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class ShareTestBase {
 
     protected final Host host = new Host();
