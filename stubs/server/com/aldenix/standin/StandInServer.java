@@ -115,6 +115,20 @@ public final class StandInServer {
         }
     }
 
+    /** The operator publishes a newer app version (what the version check then offers); tests only. */
+    public void publishAppVersion(int appVersion, String versionName, String versionDesc, boolean force) {
+        synchronized (store) {
+            VersionPayRoutes.publish(store, appVersion, versionName, versionDesc, force);
+        }
+    }
+
+    /** The operator takes a published app version back. */
+    public void withdrawAppVersion(int appVersion) {
+        synchronized (store) {
+            VersionPayRoutes.withdraw(store, appVersion);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
@@ -126,6 +140,11 @@ public final class StandInServer {
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
                 req.body = Json.parse(body).getAsJsonObject();
+            }
+            byte[] file = VersionPayRoutes.packageFile(store, path);
+            if (file != null) {
+                send(ex, 200, "application/vnd.android.package-archive", file);
+                return;
             }
             Routes.Route route = routes.find(req.method, path);
             if (route == null) {

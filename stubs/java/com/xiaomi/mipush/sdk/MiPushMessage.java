@@ -24,4 +24,20 @@ public class MiPushMessage {
     public Map<String, String> getExtra() {
         return extra;
     }
+
+    // The MiPush service fills a message before it calls the receiver (here only a test that plays it).
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setExtra(Map<String, String> extra) {
+        this.extra.clear();
+        if (extra != null) {
+            this.extra.putAll(extra);
+        }
+    }
 }
