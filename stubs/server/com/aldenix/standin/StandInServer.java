@@ -115,6 +115,20 @@ public final class StandInServer {
         }
     }
 
+    /** The operator publishes a newer app version (what the version check then offers); tests only. */
+    public void publishAppVersion(int appVersion, String versionName, String versionDesc, boolean force) {
+        synchronized (store) {
+            VersionPayRoutes.publish(store, appVersion, versionName, versionDesc, force);
+        }
+    }
+
+    /** The operator takes a published app version back. */
+    public void withdrawAppVersion(int appVersion) {
+        synchronized (store) {
+            VersionPayRoutes.withdraw(store, appVersion);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
@@ -139,6 +153,11 @@ public final class StandInServer {
             }
             if (path.matches("img/[0-9a-fA-F]{6}\\.png")) {
                 send(ex, 200, "image/png", solidPng(Integer.parseInt(path.substring(4, 10), 16), 200));
+                return;
+            }
+            file = VersionPayRoutes.packageFile(store, path);
+            if (file != null) {
+                send(ex, 200, "application/vnd.android.package-archive", file);
                 return;
             }
             Routes.Route route = routes.find(req.method, path);
