@@ -45,7 +45,6 @@ final class ShareRoutes {
         post(routes, "usercenter/task/jingbean/finishDailyShareTask", true, r::dailyShare);
         // posters (SH4) and the live room poster (SH6)
         get(routes, "marketing/activity/item/randoms", false, r::randomFreeGoods);
-        get(routes, "itemcenter/zmjx/item/appQueryItemPage", false, r::vipGifts);
         get(routes, "item-center/share/miniCode/get", false, r::miniCode);
         get(routes, "item-center/tbkLive/share", false, r::liveShare);
     }
@@ -160,15 +159,6 @@ final class ShareRoutes {
     }
 
     /** A page of a shop's VIP gift goods. */
-    private JsonElement vipGifts(Routes.Req r, JsonObject u) {
-        Integer shopId = r.qInt("shopId");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject g : Json.objects(data.get("vipGifts"))) {
-            if (shopId == null || Json.num(g, "shopId", 0) == shopId) list.add(g);
-        }
-        return Routes.page(list, r.qInt("page", 1), r.qInt("pageSize", 20));
-    }
-
     /** The picture of the mini-program code that opens the given page. */
     private JsonElement miniCode(Routes.Req r, JsonObject u) {
         if (r.q("pathParam") == null) return Routes.fail(Routes.BAD_REQUEST, "缺少页面参数");

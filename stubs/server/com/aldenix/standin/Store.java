@@ -34,7 +34,6 @@ final class Store {
     final Map<Long, JsonObject> goods = new LinkedHashMap<>();
     /** Uploaded files by path (served back on GET), and the server's root URL. */
     final Map<String, byte[]> files = new HashMap<>();
-    final String hostRoot;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Sms> smsCodes = new HashMap<>();
     /** One-time WeChat sign-in codes and the WeChat account (unionid) each is for (see LoginRoutes.wxAuthCode). */

@@ -57,11 +57,11 @@ public class PosterTest extends ShareTestBase {
     public void whaleGiftPosterShowsSixGiftsAndTheMiniProgramCode() throws Exception {
         bridge(main, "/app/showWhaleGiftPoster", "{}");
         WhaleVIPGiftPoster poster = host.waitFor(WhaleVIPGiftPoster.class, 3_000);
-        assertTrue(passUntil(5_000, () -> Host.texts(poster).contains("鲸选定制保温杯500ml")));
+        assertTrue(passUntil(5_000, () -> Host.texts(poster).contains("会员礼包·便携榨汁杯")));
         List<String> texts = Host.texts(poster);
-        assertTrue(texts.contains("不锈钢餐具四件套"));
-        assertFalse("at most six gifts", texts.contains("运动蓝牙耳机挂脖款"));
-        assertFalse("another shop's gift", texts.contains("品牌咖啡豆礼盒"));
+        assertTrue(texts.contains("会员礼包·蓝牙音箱"));
+        assertFalse("at most six gifts", texts.contains("会员礼包·颈部按摩仪"));
+        assertFalse("a gift not on sale", texts.contains("会员礼包·旅行收纳套装"));
         assertTrue(passUntil(3_000, () -> ((ImageView) poster.findViewById(R.id.whale_poster_mini_program)).getDrawable() != null));
         look(poster, "sh4-whale-gift-poster");
 
