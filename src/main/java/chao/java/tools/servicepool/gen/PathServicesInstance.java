@@ -111,6 +111,7 @@ public class PathServicesInstance extends PathServices implements IService{
         this.put("/step/getTodaySteps", com.aldenix.zmjx.rn.serviceimpl.executions.TodayStepsExecution.class);
         this.put("/user/showLogin", com.aldenix.zmjx.rn.serviceimpl.executions.ShowLoginExecution.class);
         this.put("/app/showImages", com.aldenix.zmjx.find.ui.ShowImgActivity.class);
+        this.put("/app/commonPoster", com.aldenix.zmjx.home.ui.poster.CommonPosterActivity.class);
         this.put("/alibc/liveRoom", com.aldenix.zmjx.serviceimpl.execution.AlibcLiveRoomExecution.class);
         // "exitRN" is bare and has no "/app" or "/rn" prefix, so it is looked up by that string
         // alone.
