@@ -226,7 +226,7 @@ final class Routes {
     }
 
     /** A goods record with the field names of every goods model the app parses (CommonCommodityModel, ItemInfoModel, ...). */
-    private JsonObject goodsView(JsonObject g) {
+    JsonObject goodsView(JsonObject g) {
         long id = Json.num(g, "itemId", 0);
         long platForm = Json.num(g, "platForm", 1);
         long sales = Json.num(g, "sales", 0);

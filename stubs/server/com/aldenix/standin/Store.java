@@ -29,6 +29,7 @@ final class Store {
 
     final JsonObject data;
     final long loadedAt = System.currentTimeMillis();
+    final String hostRoot;
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<Long, JsonObject> goods = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -42,6 +43,7 @@ final class Store {
     }
 
     Store(String hostRoot) throws IOException {
+        this.hostRoot = hostRoot;
         data = Json.parse(readData("data.json")).getAsJsonObject();
         absolutize(data, hostRoot);
         for (JsonObject u : Json.objects(data.get("users"))) {
@@ -92,7 +94,7 @@ final class Store {
     }
 
     /** Paths in the data ("/img/..") become URLs on this server. */
-    private static void absolutize(JsonElement e, String hostRoot) {
+    static void absolutize(JsonElement e, String hostRoot) {
         if (e.isJsonObject()) {
             for (Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
                 JsonElement v = en.getValue();
