@@ -30,7 +30,6 @@ final class Store {
     final JsonObject data;
     final String hostRoot;
     final long loadedAt = System.currentTimeMillis();
-    final String hostRoot;
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<Long, JsonObject> goods = new LinkedHashMap<>();
     /** Uploaded files by path (served back on GET), and the server's root URL. */

@@ -262,7 +262,7 @@ public class MineTest {
 
     @Test
     public void theWeChatIdSavedInTheFormComesBackAtTheNextLogin() {
-        MainActivity main = mineTab("13800000005");
+        MainActivity main = mineTab("13800000007");
         WXFormDialog form = wxForm(main);
         assertNotNull("the form did not show", form);
         ((TextView) form.getDialog().findViewById(R.id.wx_form_dialog_edit)).setText("lin_wx_05");
@@ -272,7 +272,7 @@ public class MineTest {
         assertEquals("微信号添加成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isAdded());
 
-        host.loginByPhone("13800000005");
+        host.loginByPhone("13800000007");
         assertEquals("lin_wx_05", SPUtils.getData("wxNo", ""));
         MainActivity again = (MainActivity) host.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         host.pass(1_000);
@@ -283,7 +283,7 @@ public class MineTest {
 
     @Test
     public void anEmptyWeChatIdIsRefusedAndTheFormStays() {
-        WXFormDialog form = wxForm(mineTab("13800000006"));
+        WXFormDialog form = wxForm(mineTab("13800000008"));
         form.getDialog().findViewById(R.id.wx_form_dialog_commit).performClick();
         host.pass(1_000);
         assertEquals("请输入微信号", ShadowToast.getTextOfLatestToast());
