@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): `mvn -B -q test -Dtest=AppStart [-Droute=KEY]`. Starts the app from
  * the launcher as a user would, prints each screen's activity and texts, and saves it as a PNG
  * under target/screens/. With -Droute=KEY it then opens that route key through the app's router;
- * -Droute='KEY?name=value' also hands the route string arguments.
+ * -Droute='KEY?name=value' also hands the route string arguments (percent-encode a value with ':');
+ * -Dlogin=MOBILE logs in first on the phone-login screen (seeded users of the stand-in backend).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,11 @@ public class AppStart {
         MainActivity main = host.waitFor(MainActivity.class, 10_000);
         host.pass(3_000);
         report(main, 2);
+        String mobile = System.getProperty("login");
+        if (mobile != null && !mobile.isEmpty()) {
+            host.loginByPhone(mobile);
+            report(host.top(), 3);
+        }
         String route = System.getProperty("route");
         if (route != null && !route.isEmpty()) {
             int before = host.shown.size();
@@ -42,7 +48,7 @@ public class AppStart {
             }
             RouterDefine.instance(uri.getPath()).newRouter().with(args).navigator(main);
             host.pass(3_000);
-            report(host.shown.size() > before ? host.top() : main, 3);
+            report(host.shown.size() > before ? host.top() : main, 4);
         }
     }
 

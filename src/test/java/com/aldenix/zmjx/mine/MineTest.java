@@ -50,51 +50,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
-    static {
-        openJavaLang();
-    }
-
     private final Host host = new Host();
-
-    /**
-     * The app's Gson reads CommonEntry<Void> answers (the WeChat-ID form); on a desktop JDK 17 that needs
-     * java.lang opened to reflection, as it is on a device. Same as --add-opens java.base/java.lang=ALL-UNNAMED.
-     */
-    private static void openJavaLang() {
-        try {
-            java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            unsafeField.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-            java.lang.reflect.Field implLookup = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-            java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup)
-                    unsafe.getObject(unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
-            lookup.findVirtual(Module.class, "implAddOpens", java.lang.invoke.MethodType.methodType(void.class, String.class))
-                    .invoke(Object.class.getModule(), "java.lang");
-        } catch (Throwable e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private Thread.UncaughtExceptionHandler crashReporter;
 
     @After
     public void closeApp() {
         host.close();
-        if (crashReporter != null) {
-            Thread.setDefaultUncaughtExceptionHandler(crashReporter);
-        }
-    }
-
-    /**
-     * React Native's engine can't load its native libraries on a desktop JVM, so the thread that starts it
-     * dies (on a device it starts); the app's crash reporter would then end the whole JVM. Lets the page open.
-     */
-    private void letReactPagesOpen() {
-        crashReporter = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.UncaughtExceptionHandler next = crashReporter;
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (!"create_react_context".equals(thread.getName()) && next != null) next.uncaughtException(thread, e);
-        });
     }
 
     /** Logs in, starts the main screen and taps the mine tab. */
@@ -266,7 +226,6 @@ public class MineTest {
         WXFormDialog form = wxForm(main);
         assertNotNull("the form did not show", form);
         ((TextView) form.getDialog().findViewById(R.id.wx_form_dialog_edit)).setText("lin_wx_05");
-        letReactPagesOpen(); // a saved ID opens the bean centre, a React Native page
         form.getDialog().findViewById(R.id.wx_form_dialog_commit).performClick();
         host.pass(1_000);
         assertEquals("微信号添加成功!", ShadowToast.getTextOfLatestToast());
