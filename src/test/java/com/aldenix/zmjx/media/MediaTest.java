@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DownloadManager;
@@ -34,6 +35,8 @@ import com.aldenix.zmjx.web.ui.WebActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -216,6 +219,23 @@ public class MediaTest {
         host.pass(300);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(Host.texts(gallery).contains("保存"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGalleryPictureIsSavedToTheGallery() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        String picture = Host.server.baseUrl() + "img/ffd54f.png";
+        bridge(main(), "/app/showGallery", "{\"imgs\":[\"" + picture + "\"],\"position\":0}");
+        ShowImgActivity gallery = host.waitFor(ShowImgActivity.class, 500);
+        gallery.findViewById(R.id.show_img_save).performClick();
+        File[] saved = null;
+        for (int i = 0; i < 30 && (saved == null || saved.length == 0); i++) {
+            host.pass(200);
+            saved = dcim.listFiles((dir, name) -> name.endsWith(".jpg"));
+        }
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
     }
 
     @Test
