@@ -2,6 +2,8 @@
 // Interceptor, a dynamic proxy whose calls go through an OnInvoke.
 package chao.android.tools.interceptor;
 
+import chao.android.tools.servicepool.AndroidNoOpInstantiator;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -76,7 +78,7 @@ public class Interceptor<T> {
                 }
             }
             if (result == null && method.getReturnType().isPrimitive()) {
-                return primitiveDefault(method.getReturnType());
+                return AndroidNoOpInstantiator.defaultValue(method.getReturnType());
             }
             return result;
         });
@@ -91,33 +93,5 @@ public class Interceptor<T> {
             default:
                 return source != null ? method.invoke(source, args) : "Interceptor proxy of " + type;
         }
-    }
-
-    private static Object primitiveDefault(Class<?> type) {
-        if (type == boolean.class) {
-            return false;
-        }
-        if (type == void.class) {
-            return null;
-        }
-        if (type == char.class) {
-            return '\0';
-        }
-        if (type == long.class) {
-            return 0L;
-        }
-        if (type == float.class) {
-            return 0f;
-        }
-        if (type == double.class) {
-            return 0d;
-        }
-        if (type == byte.class) {
-            return (byte) 0;
-        }
-        if (type == short.class) {
-            return (short) 0;
-        }
-        return 0;
     }
 }

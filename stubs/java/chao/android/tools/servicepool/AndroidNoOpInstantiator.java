@@ -40,7 +40,8 @@ public class AndroidNoOpInstantiator implements IService {
                 });
     }
 
-    private static Object defaultValue(Class<?> type) {
+    /** What a method that does nothing returns: null for objects and void, zero or false for primitives. */
+    public static Object defaultValue(Class<?> type) {
         if (!type.isPrimitive() || type == void.class) {
             return null;
         }
