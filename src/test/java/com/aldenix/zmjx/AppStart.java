@@ -4,8 +4,18 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
+import chao.android.tools.bybirdbridge.BridgeCallback;
+import chao.android.tools.bybirdbridge.BridgeHelper;
+import chao.android.tools.bybirdbridge.BridgeResult;
+import chao.android.tools.bybirdbridge.Execution;
+import chao.java.tools.servicepool.ServicePool;
+
 import com.aldenix.zmjx.business.route.RouterDefine;
 import com.aldenix.zmjx.main.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +27,10 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): `mvn -B -q test -Dtest=AppStart [-Droute=KEY]`. Starts the app from
  * the launcher as a user would, prints each screen's activity and texts, and saves it as a PNG
  * under target/screens/. With -Droute=KEY it then opens that route key through the app's router;
- * -Droute='KEY?name=value' also hands the route string arguments (percent-encode a value with ':');
+ * -Droute='KEY?name=value' also hands the route string arguments (percent-encode a value with ':'),
+ * a number with a decimal point as a double (a place's coordinates). In a value, {server} stands for the
+ * stand-in backend's URL; {device}PATH for that backend file saved on the device first (a video to clip).
+ * A bridge handler's key gets its arguments as JSON (a list: imgs=["{server}img/ffd54f.png"]), as pages send it.
  * -Dlogin=MOBILE logs in first on the phone-login screen (seeded users of the stand-in backend).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +53,49 @@ public class AppStart {
         String route = System.getProperty("route");
         if (route != null && !route.isEmpty()) {
             int before = host.shown.size();
-            // KEY?name=value&... hands the values over as the route's string arguments
+            // KEY?name=value&... hands the values over as the route's arguments
             Uri uri = Uri.parse(route);
             Bundle args = new Bundle();
+            JsonObject json = new JsonObject();
             for (String name : uri.getQueryParameterNames()) {
-                args.putString(name, uri.getQueryParameter(name));
+                String value = uri.getQueryParameter(name).replace("{server}", Host.server.baseUrl());
+                if (value.startsWith("{device}")) {
+                    value = Host.saveOnDevice(value.substring("{device}".length())).getPath();
+                }
+                JsonElement parsed = parse(value);
+                json.add(name, parsed);
+                if (parsed.isJsonPrimitive() && parsed.getAsJsonPrimitive().isNumber() && value.contains(".")) {
+                    args.putDouble(name, parsed.getAsDouble());
+                } else {
+                    args.putString(name, value);
+                }
             }
-            RouterDefine.instance(uri.getPath()).newRouter().with(args).navigator(main);
+            Class<?> target = ServicePool.getServiceClass(uri.getPath());
+            if (target != null && Execution.class.isAssignableFrom(target)) {
+                // a bridge handler: sent as an H5 or RN page sends it, the values as JSON
+                JsonObject message = new JsonObject();
+                message.addProperty("method", uri.getPath());
+                message.add("args", json);
+                BridgeHelper.messageToApp(main, message.toString(), new BridgeCallback() {
+                    @Override public void success(BridgeResult answer) { System.out.println("== bridge answer " + BridgeHelper.gson.toJson(answer)); }
+                    @Override public void failed(BridgeResult answer) { System.out.println("== bridge failed " + BridgeHelper.gson.toJson(answer)); }
+                    @Override public void timeout(String answer) { System.out.println("== bridge timeout " + answer); }
+                });
+            } else {
+                RouterDefine.instance(uri.getPath()).newRouter().with(args).navigator(main);
+            }
             host.pass(3_000);
             report(host.shown.size() > before ? host.top() : main, 4);
+        }
+    }
+
+    /** A value that is JSON (a number, a list) as such, any other as a string. */
+    private static JsonElement parse(String value) {
+        try {
+            JsonElement parsed = JsonParser.parseString(value);
+            return parsed.isJsonArray() || parsed.isJsonObject() || (parsed.isJsonPrimitive() && parsed.getAsJsonPrimitive().isNumber()) ? parsed : new JsonPrimitive(value);
+        } catch (RuntimeException e) {
+            return new JsonPrimitive(value);
         }
     }
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +60,53 @@ public class Host {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        // the device's media player opens what it can read: a URL or a file holding an MP4 movie header
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            long millis = videoMillis(read(ReflectionHelpers.getField(source, "dataSource")));
+            return millis < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) millis, 0);
+        });
+    }
+
+    /**
+     * A file of the stand-in backend (its path, e.g. "video/600104.mp4") as the user has it on the device, saved
+     * in the app's storage folder; a video's length is what the device's media retriever reads from it.
+     */
+    public static File saveOnDevice(String serverPath) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), serverPath.replace('/', '-'));
+        byte[] bytes = read(server.baseUrl() + serverPath);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        long millis = videoMillis(bytes);
+        if (millis >= 0) {
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        }
+        return file;
+    }
+
+    /** The bytes at a URL or file path, or none when it can't be read. */
+    private static byte[] read(String source) {
+        try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toByteArray();
+        } catch (IOException e) {
+            return new byte[0];
+        }
+    }
+
+    /** The length in ms an MP4 file's movie header (mvhd, version 0) gives, or -1 when it has none. */
+    private static long videoMillis(byte[] mp4) {
+        for (int i = 4; i + 24 <= mp4.length; i++) {
+            if (mp4[i] == 'm' && mp4[i + 1] == 'v' && mp4[i + 2] == 'h' && mp4[i + 3] == 'd') {
+                ByteBuffer header = ByteBuffer.wrap(mp4, i + 4, 20);
+                header.position(i + 4 + 12);
+                long scale = header.getInt();
+                return scale <= 0 ? -1 : (header.getInt() & 0xFFFFFFFFL) * 1000 / scale;
+            }
+        }
+        return -1;
     }
 
     /** Taps the launcher icon. */
@@ -198,6 +254,9 @@ public class Host {
     public static File png(Activity activity, String name) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        // a screen is drawn frame after frame: a picture fading in on the first frame has shown by a later one
+        decor.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         decor.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();

@@ -42,11 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +57,8 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
-    private static final String VIDEO = "https://video.example/material/clip.mp4";
+    /** A goods video the stand-in backend serves (data-home.json). */
+    private static final String VIDEO = Host.server.baseUrl() + "video/600104.mp4";
 
     private final Host host = new Host();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -114,7 +112,6 @@ public class MediaTest {
 
     @Test
     public void playVideoFromTheBridgeWarnsOnMobileDataThenGoesFullScreen() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(20_000, 0));
         bridge(main(), "/app/playVideo", "{\"videoUrl\":\"" + VIDEO + "\"}");
         PlayVideoActivity player = host.waitFor(PlayVideoActivity.class, 1_000);
 
@@ -125,6 +122,11 @@ public class MediaTest {
         host.pass(500);
         assertFalse(shownAlert().isShowing());
         assertTrue(Host.texts(player).contains("00:00"));
+        // the player opened the served file (on its own thread): its length is the one the file's header gives
+        for (int i = 0; i < 20 && player.mMediaPlayer == null; i++) {
+            host.pass(200);
+        }
+        assertEquals(15_000, player.mMediaPlayer.getDuration());
 
         player.findViewById(R.id.media_video_player_full).performClick();
         host.pass(500);
@@ -135,7 +137,6 @@ public class MediaTest {
     @Test
     public void onWifiNoWarningAndSavingTheVideoEnqueuesItsDownload() {
         onWifi();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(20_000, 0));
         AppRouter.startVideoPlayer(VIDEO);
         host.pass(500);
         PlayVideoActivity player = host.waitFor(PlayVideoActivity.class, 500);
@@ -145,7 +146,7 @@ public class MediaTest {
         host.pass(300);
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals("开始下载clip.mp4", ShadowToast.getTextOfLatestToast());
+        assertEquals("开始下载600104.mp4", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -162,9 +163,7 @@ public class MediaTest {
 
     @Test
     public void clipAVideoShowsItsRangeAndReportsTheFailedCutWithoutAnEncoder() throws IOException {
-        File video = localFile("picked.mp4");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()),
-                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        File video = Host.saveOnDevice("video/600104.mp4");
         Activity main = main();
         AppRouter.showVideoClip(main, video.getPath(), 1);
         host.pass(1_000);
