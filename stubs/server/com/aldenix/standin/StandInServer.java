@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
@@ -137,7 +136,7 @@ public final class StandInServer {
             req.path = path;
             req.query = query(ex.getRequestURI().getRawQuery());
             req.token = ex.getRequestHeaders().getFirst("token");
-            req.raw = readAll(ex.getRequestBody());
+            req.raw = ex.getRequestBody().readAllBytes();
             req.contentType = ex.getRequestHeaders().getFirst("Content-Type");
             String body = new String(req.raw, StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
@@ -229,13 +228,6 @@ public final class StandInServer {
             q.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
         }
         return q;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
 }

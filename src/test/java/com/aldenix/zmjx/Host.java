@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -87,10 +86,7 @@ public class Host {
     /** The bytes at a URL or file path, or none when it can't be read. */
     private static byte[] read(String source) {
         try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toByteArray();
+            return in.readAllBytes();
         } catch (IOException e) {
             return new byte[0];
         }
@@ -100,10 +96,9 @@ public class Host {
     private static long videoMillis(byte[] mp4) {
         for (int i = 4; i + 24 <= mp4.length; i++) {
             if (mp4[i] == 'm' && mp4[i + 1] == 'v' && mp4[i + 2] == 'h' && mp4[i + 3] == 'd') {
-                ByteBuffer header = ByteBuffer.wrap(mp4, i + 4, 20);
-                header.position(i + 4 + 12);
-                long scale = header.getInt();
-                return scale <= 0 ? -1 : (header.getInt() & 0xFFFFFFFFL) * 1000 / scale;
+                // after the type: version and flags, creation and modification times, time scale, duration
+                long scale = ByteBuffer.wrap(mp4).getInt(i + 16);
+                return scale <= 0 ? -1 : (ByteBuffer.wrap(mp4).getInt(i + 20) & 0xFFFFFFFFL) * 1000 / scale;
             }
         }
         return -1;
