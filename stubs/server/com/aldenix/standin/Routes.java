@@ -681,7 +681,8 @@ final class Routes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject z : Json.objects(s.data.get("seize"))) {
             long total = Math.max(1, Json.num(z, "total", 1));
-            list.add(Json.obj("title", Json.str(z, "title"), "desc", Json.str(z, "desc"), "imageUrl", Json.str(z, "imageUrl"),
+            long missing = Math.max(0, total - Json.num(z, "sold", 0));
+            list.add(Json.obj("title", Json.str(z, "title"), "desc", String.valueOf(missing), "imageUrl", Json.str(z, "imageUrl"),
                     "price", z.get("price").getAsFloat(), "progress", Math.min(1f, Json.num(z, "sold", 0) / (float) total)));
         }
         return page(list, r.qInt("pageNo", 1), r.qInt("pageSize", 20));

@@ -1,19 +1,28 @@
 // Part of the stand-in backend (see StandInServer): the paths of the share sheet, posters and the share engine.
-// Its own records (VIP gift goods, Taobao live rooms, the pictures standing for QR / mini-program codes) are in
-// data-share.json. A path another area has already registered is left to that area.
+// Its own records (Taobao live rooms, the links and mini-program page that the QR pictures encode) are in
+// data-share.json; the QR pictures are drawn for each request (zxing) and served from Store.files.
+// A path another area has already registered is left to that area.
 package com.aldenix.standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class ShareRoutes {
     /** The composite poster's goods is gone (ShareHelper: 商品已下架). */
@@ -81,6 +90,26 @@ final class ShareRoutes {
         return "￥" + code + "￥";
     }
 
+    /** A QR picture of the text, kept in the store's files (qr/NAME.png), as its URL. */
+    private String qrPicture(String text) {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.MARGIN, 2);
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240, hints);
+            String path = "qr/" + UUID.nameUUIDFromBytes(text.getBytes(StandardCharsets.UTF_8)) + ".png";
+            s.files.put(path, StandInServer.png(m.getWidth(), (x, y) -> m.get(x, y) ? 0 : 0xffffff));
+            return s.hostRoot + "/" + path;
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user's invite link: the invite page with their invite code. */
+    private String inviteLink(JsonObject user) {
+        return Json.str(data, "inviteLink") + "?code=" + Json.str(user, "inviterCode");
+    }
+
     private JsonObject material(long id) {
         for (JsonObject m : Json.objects(s.data.get("materials"))) {
             if (Json.num(m, "materialId", 0) == id) return m;
@@ -96,12 +125,13 @@ final class ShareRoutes {
         JsonObject m = id == null ? null : material(id);
         if (m == null) return Routes.fail(Routes.BAD_REQUEST, "素材不存在");
         JsonObject g = m.has("itemId") ? s.goods.get(Json.num(m, "itemId", 0)) : null;
+        String inviteImg = qrPicture(inviteLink(u));
         if (g == null) {
-            return Routes.ok(Json.obj("isGenerate", false, "inviteImg", Json.str(data, "inviteQrImage")));
+            return Routes.ok(Json.obj("isGenerate", false, "inviteImg", inviteImg));
         }
         return Routes.ok(Json.obj("isGenerate", true, "itemTitle", Json.str(g, "itemTitle"), "mainImgUrl", Json.str(g, "mainImgUrl"),
                 "price", money(Json.str(g, "price")), "couponPrice", money(Json.str(g, "couponPrice")), "itemEndPrice", endPrice(g),
-                "tpwd", tpwd(Json.num(g, "itemId", 0), u), "inviteImg", Json.str(data, "inviteQrImage")));
+                "tpwd", tpwd(Json.num(g, "itemId", 0), u), "inviteImg", inviteImg));
     }
 
     /** A goods poster's parts (SharePicParam: itemId, imageUrls); a goods that is gone answers OFF_SHELF. */
@@ -114,14 +144,14 @@ final class ShareRoutes {
         return Routes.ok(Json.obj("itemTitle", Json.str(g, "itemTitle"), "buyNum", String.valueOf(Json.num(g, "sales", 0)),
                 "nickName", Json.str(u, "nickName"), "headImg", Json.str(u, "headImg"),
                 "originalPrice", money(Json.str(g, "price")), "price", endPrice(g), "couponPrice", money(Json.str(g, "couponPrice")),
-                "qrImage", Json.str(data, "compositeQrImage"), "itemImage", itemImage,
+                "qrImage", qrPicture(Json.str(data, "goodsLink") + "?itemId=" + itemId + "&code=" + Json.str(u, "inviterCode")),
+                "itemImage", itemImage,
                 "shopType", Json.num(g, "shopType", 0), "platformType", Json.num(g, "platForm", 1)));
     }
 
     /** The user's invite link and the picture of its QR code. */
     private JsonElement inviteQrCode(Routes.Req r, JsonObject u) {
-        return Routes.ok(Json.obj("inviteQrUrl", Json.str(data, "inviteLink") + "?code=" + Json.str(u, "inviterCode"),
-                "objectName", Json.str(data, "inviteQrImage")));
+        return Routes.ok(Json.obj("inviteQrUrl", inviteLink(u), "objectName", qrPicture(inviteLink(u))));
     }
 
     private JsonElement shareCount(Routes.Req r, JsonObject u) {
@@ -158,11 +188,10 @@ final class ShareRoutes {
         return Routes.ok(Json.arr(list.subList(0, Math.min(size, list.size()))));
     }
 
-    /** A page of a shop's VIP gift goods. */
-    /** The picture of the mini-program code that opens the given page. */
+    /** The picture of the mini-program code that opens the mini-program's page with the given parameter. */
     private JsonElement miniCode(Routes.Req r, JsonObject u) {
         if (r.q("pathParam") == null) return Routes.fail(Routes.BAD_REQUEST, "缺少页面参数");
-        return Routes.ok(Json.el(Json.str(data, "miniCodeImage")));
+        return Routes.ok(Json.el(qrPicture(Json.str(data, "miniProgramPage") + "?scene=" + r.q("pathParam"))));
     }
 
     /** The poster data of a live room; none (null) while it is not on air. */

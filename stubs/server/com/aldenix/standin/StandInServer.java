@@ -3,7 +3,8 @@
 // replacement on the JDK's HttpServer, bound to 127.0.0.1 on a free port and started in-process by the
 // start class and the tests. Answers are computed from the request and from the state in Store
 // (made-up records in data.json, users, login tokens, SMS codes); the paths are in Routes. It also serves
-// the plain solid-colour pictures the data names (/img/RRGGBB.png). An unknown path answers 404.
+// the plain solid-colour pictures the data names (/img/RRGGBB.png) and the files in Store.files. An unknown path
+// answers 404.
 package com.aldenix.standin;
 
 import com.aldenix.zmjx.business.http.UrlConfig;
@@ -23,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.IntBinaryOperator;
 
 public final class StandInServer {
     private final HttpServer http;
@@ -146,8 +148,8 @@ public final class StandInServer {
             synchronized (store) {
                 file = "GET".equals(req.method) ? store.files.get(path) : null;
             }
-            if (file != null) { // a file uploaded earlier
-                send(ex, 200, "application/octet-stream", file);
+            if (file != null) { // a file uploaded earlier or made for a request
+                send(ex, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
                 return;
             }
             if (path.matches("img/[0-9a-fA-F]{6}\\.png")) {
@@ -182,10 +184,15 @@ public final class StandInServer {
 
     /** A size x size PNG of one RGB colour. */
     private static byte[] solidPng(int rgb, int size) throws IOException {
+        return png(size, (x, y) -> rgb);
+    }
+
+    /** A size x size PNG whose pixel (x, y) has the RGB colour rgbAt gives. */
+    static byte[] png(int size, IntBinaryOperator rgbAt) throws IOException {
         byte[] raw = new byte[(1 + size * 3) * size];
         for (int i = 0; i < raw.length; i++) {
             int x = i % (1 + size * 3);
-            raw[i] = x == 0 ? 0 : (byte) (rgb >> (8 * (2 - (x - 1) % 3)));
+            raw[i] = x == 0 ? 0 : (byte) (rgbAt.applyAsInt((x - 1) / 3, i / (1 + size * 3)) >> (8 * (2 - (x - 1) % 3)));
         }
         java.util.zip.Deflater deflater = new java.util.zip.Deflater();
         deflater.setInput(raw);

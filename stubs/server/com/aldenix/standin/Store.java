@@ -106,7 +106,7 @@ final class Store {
             for (Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
                 JsonElement v = en.getValue();
                 if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("/")) {
-                    en.setValue(new JsonPrimitive(hostRoot + v.getAsString()));
+                    en.setValue(new JsonPrimitive(urls(v.getAsString(), hostRoot)));
                 } else {
                     absolutize(v, hostRoot);
                 }
@@ -116,12 +116,17 @@ final class Store {
             for (int i = 0; i < a.size(); i++) {
                 JsonElement v = a.get(i);
                 if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("/")) {
-                    a.set(i, new JsonPrimitive(hostRoot + v.getAsString()));
+                    a.set(i, new JsonPrimitive(urls(v.getAsString(), hostRoot)));
                 } else {
                     absolutize(v, hostRoot);
                 }
             }
         }
+    }
+
+    /** Each path of a comma-joined list ("/img/a.png,/img/b.png") made a URL on this server. */
+    private static String urls(String paths, String hostRoot) {
+        return hostRoot + paths.replace(",/", "," + hostRoot + "/");
     }
 
     static String dateTime(long millis) {

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInServer): the paths of the in-app web page and its JS bridge.
+// Part of the stand-in backend (see StandInServer): the paths of the in-app web page, its JS bridge and activity links.
 package com.aldenix.standin;
 
 import com.google.gson.JsonElement;
@@ -22,6 +22,16 @@ final class WebRoutes {
     static void register(Routes routes, Store store) {
         // pictures a page has the user pick and upload (FileUtil.uploadImages): multipart parts "files"
         routes.post("marketing/file/bacthFileUpload", true, (req, user) -> upload(req, user, store));
+        // an activity link (zhimajx://activity?url=...): the page's address for the calling user
+        routes.get("usercenter/user/getActivityUrl", true, WebRoutes::activityUrl);
+    }
+
+    /** The activity page with the user's id and invite code added to its query. */
+    private static JsonElement activityUrl(Routes.Req req, JsonObject user) {
+        String url = req.q("url");
+        if (url == null || url.isEmpty()) return Routes.fail(Routes.BAD_REQUEST, "缺少活动地址");
+        String query = "userId=" + Json.str(user, "userId") + "&code=" + Json.str(user, "inviterCode");
+        return Routes.ok(Json.el(url + (url.contains("?") ? "&" : "?") + query));
     }
 
     /** Keeps each file part under upload/USER/N-NAME (served back on GET) and answers their addresses. */

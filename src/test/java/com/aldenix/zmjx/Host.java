@@ -6,7 +6,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
@@ -18,6 +23,7 @@ import android.widget.TextView;
 
 import com.aldenix.standin.StandInServer;
 import com.aldenix.zmjx.business.route.AppRouter;
+import com.aldenix.zmjx.login.ui.LoginActivity;
 import com.aldenix.zmjx.start.ui.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -38,8 +44,10 @@ import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Does the device's part under Robolectric and no more: runs the stand-in backend and points the
@@ -52,6 +60,9 @@ public class Host {
 
     public final List<Activity> shown = new ArrayList<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** Screens under another one: paused, and stopped when the one above hides them. */
+    private final Set<Activity> paused = new HashSet<>();
+    private final Set<Activity> stopped = new HashSet<>();
 
     public Host() {
         server.pointAppAt();
@@ -59,6 +70,18 @@ public class Host {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        // the app's declared services that it may bind (none guarded by a permission): binding hands over their binder
+        try {
+            for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+                if (service.permission != null) continue;
+                Intent intent = new Intent().setClassName(app, service.name);
+                Class<? extends Service> type = Class.forName(service.name).asSubclass(Service.class);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                        Robolectric.setupService(type).onBind(intent));
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         // the device's media player opens what it can read: a URL or a file holding an MP4 movie header
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             long millis = videoMillis(read(ReflectionHelpers.getField(source, "dataSource")));
@@ -111,11 +134,16 @@ public class Host {
         return show(intent);
     }
 
-    /** Starts an activity as the system would, keeping the task's stack (CLEAR_TOP, SINGLE_TOP). */
+    /**
+     * Starts an activity as the system would, keeping the task's stack (CLEAR_TOP, SINGLE_TOP, the manifest's
+     * singleTask): the screen underneath is paused before the new one resumes, and stopped after it unless the
+     * new one lets it show through.
+     */
     @SuppressWarnings("unchecked")
     public Activity show(Intent intent) {
         String name = intent.getComponent().getClassName();
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+        boolean singleTask = launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask) {
             for (int i = shown.size() - 1; i >= 0; i--) {
                 Activity existing = shown.get(i);
                 if (existing.getClass().getName().equals(name) && !existing.isFinishing()) {
@@ -123,8 +151,9 @@ public class Host {
                         shown.get(j).finish();
                         end(shown.remove(j));
                     }
-                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || singleTask) {
                         controllers.get(existing).newIntent(intent);
+                        uncover(existing);
                         return existing;
                     }
                     existing.finish();
@@ -133,15 +162,34 @@ public class Host {
                 }
             }
         }
+        Activity under = shown.isEmpty() ? null : top();
+        if (under != null && paused.add(under)) controllers.get(under).pause();
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             controllers.put(controller.get(), controller);
             shown.add(controller.get());
+            TypedArray theme = controller.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+            if (under != null && !theme.getBoolean(0, false) && stopped.add(under)) controllers.get(under).stop();
+            theme.recycle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static int launchMode(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
+    }
+
+    /** The screen comes back on top: started again if it was stopped, then resumed. */
+    private void uncover(Activity activity) {
+        if (stopped.remove(activity)) controllers.get(activity).restart();
+        if (paused.remove(activity)) controllers.get(activity).resume();
     }
 
     /** Lets ms of app time pass (and real time for the network), starting what the app asks to start. */
@@ -155,7 +203,12 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (int i = shown.size() - 1; i >= 0; i--) {
                 if (shown.get(i).isFinishing() && shown.size() > 1) {
-                    end(shown.remove(i));
+                    Activity finished = shown.remove(i);
+                    if (i == shown.size()) { // the top screen: it is paused, the one under it comes back, then it ends
+                        if (paused.add(finished)) controllers.get(finished).pause();
+                        uncover(top());
+                    }
+                    end(finished);
                 }
             }
             Intent next;
@@ -167,10 +220,17 @@ public class Host {
         }
     }
 
-    /** Logs in as a user would: the login screen, phone login, the number, the code from the SMS. */
+    /** The user leaves the app (home button) and comes back to it: the top screen is stopped, then started again. */
+    public void leaveAndComeBack() {
+        controllers.get(top()).pause().stop().restart().resume();
+    }
+
+    /** Logs in as a user would: the login screen (the open one, or else opened), phone login, the number, the code from the SMS. */
     public void loginByPhone(String mobile) {
-        AppRouter.startLogin();
-        pass(500);
+        if (shown.isEmpty() || !(top() instanceof LoginActivity)) {
+            AppRouter.startLogin();
+            pass(500);
+        }
         top().findViewById(R.id.phone_login_btn).performClick();
         pass(500);
         Activity login = top();
@@ -198,7 +258,10 @@ public class Host {
     /** Destroys a finished activity, as the system does once it is off the screen. */
     private void end(Activity activity) {
         if (!activity.isDestroyed()) {
-            controllers.remove(activity).pause().stop().destroy();
+            ActivityController<? extends Activity> controller = controllers.remove(activity);
+            if (!paused.remove(activity)) controller.pause();
+            if (!stopped.remove(activity)) controller.stop();
+            controller.destroy();
         }
     }
 

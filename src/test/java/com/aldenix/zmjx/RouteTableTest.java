@@ -1,12 +1,9 @@
 package com.aldenix.zmjx;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -19,12 +16,10 @@ import com.aldenix.zmjx.business.route.RouterDefine;
 import com.aldenix.zmjx.main.MainActivity;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.today.step.lib.TodayStepService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -107,9 +102,6 @@ public class RouteTableTest {
     @Test
     public void everyRouteKeyOpensItsTarget() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the device's part: binding the declared step service hands over its binder
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TodayStepService.class),
-                new ComponentName(app, TodayStepService.class), Robolectric.setupService(TodayStepService.class).onBind(null));
         List<Class<?>> created = new ArrayList<>();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { created.add(activity.getClass()); }
@@ -131,8 +123,9 @@ public class RouteTableTest {
             try {
                 RouterDefine.instance(route.getKey()).newRouter().with(argumentsFor(route.getKey())).navigator(from);
                 host.pass(300);
+                // the main screen (singleTask) is brought to the top with the new intent rather than created again
                 boolean opened = Activity.class.isAssignableFrom(target)
-                        ? created.contains(target)
+                        ? created.contains(target) || target == MainActivity.class && host.top() == main
                         : !DialogFragment.class.isAssignableFrom(target) || showsFragment(host.top(), target);
                 if (!opened) {
                     failed.add(route.getKey() + " -> " + target.getSimpleName() + ": not opened (top " + host.top().getClass().getSimpleName() + ")");

@@ -2,19 +2,24 @@ package com.aldenix.zmjx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 
 import com.aldenix.util.SPUtils;
-import com.aldenix.zmjx.appversion.VersionData;
+import com.aldenix.zmjx.appversion.UpdateDialog;
 import com.aldenix.zmjx.home.ui.PrivacyDialog;
 import com.aldenix.zmjx.login.ui.LoginActivity;
 import com.aldenix.zmjx.main.MainActivity;
+import com.aldenix.zmjx.rn.MReactActivity;
+import com.aldenix.zmjx.utils.NewPageUtil;
+import com.aldenix.zmjx.web.ui.WebActivity;
 import com.androidkun.xtablayout.XTabLayout;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -92,6 +97,16 @@ public class StartTest {
     }
 
     @Test
+    public void anActivityLinkOpensThePageTheBackendGivesForTheUser() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
+        host.loginByPhone("13800000001");
+        NewPageUtil.pushPage(main, "zhimajx://activity?url=https://h5.shop.example/act/618.html");
+        WebActivity page = host.waitFor(WebActivity.class, 3_000);
+        assertEquals("https://h5.shop.example/act/618.html?userId=100001&code=A7K2Q9", page.getIntent().getStringExtra("open_url"));
+    }
+
+    @Test
     public void theControlSwitchFromTheBackendIsKeptAndTheStartGoesOn() {
         Host.server.setControlSwitch(true);
         try {
@@ -122,11 +137,31 @@ public class StartTest {
 
     @Test
     public void comingToTheForegroundChecksTheVersion() {
-        assertFalse(SPUtils.getData("sp.key.version", "").length() > 0);
-        host.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.pass(2_000);
-        VersionData checked = SPUtils.getData("sp.key.version", new VersionData(null));
-        assertNotNull(checked);
-        assertTrue(checked.getTimestamp() > 0);
+        Host.server.publishAppVersion(114, "3.8.0", "新增消息中心", false);
+        try {
+            // the app comes to the foreground on a screen that does not check the version itself
+            LoginActivity login = (LoginActivity) host.show(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+            host.pass(2_000);
+            UpdateDialog update = (UpdateDialog) login.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof UpdateDialog).findFirst().orElseThrow(() -> new AssertionError("no update dialog"));
+            update.getDialog().findViewById(R.id.update_pause).performClick();
+        } finally {
+            Host.server.withdrawAppVersion(114);
+        }
+    }
+
+    @Test
+    public void aCopiedTitleIsSearchedWhenTheAppComesBackToTheMainScreen() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
+        host.pass(1_000);
+        // a page opened over the main screen and closed again
+        host.show(new Intent(main, MReactActivity.class).putExtra("page", "taskPage")).finish();
+        host.pass(500);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("title", "碎花雪纺收腰连衣裙夏季新款"));
+        host.leaveAndComeBack();
+        host.pass(1_500);
+        assertTrue(Host.texts(main).toString(), Host.texts(main).contains("碎花雪纺收腰连衣裙夏季新款"));
     }
 }

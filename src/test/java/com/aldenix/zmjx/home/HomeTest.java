@@ -117,9 +117,9 @@ public class HomeTest {
         MainActivity main = start();
         IndexFragment feed = Screens.fragment(main.getSupportFragmentManager(), IndexFragment.class);
         Set<String> seen = Screens.scrollThrough(host, list(feed));
-        // bubbles, spike, brands, Douyin goods, super-rebate goods, films, the recommendations
+        // bubbles, spike, brands, Douyin goods, super-rebate goods, films, welfare, the recommendations
         for (String text : new String[]{"女装", "限时秒杀", "纯棉宽松圆领短袖T恤女", "品牌特卖", "果仁工坊", "抖音好货", "每日坚果",
-                "超级返利", "热映电影", "为你推荐", "低糖全麦面包整箱"}) {
+                "超级返利", "热映电影", "福利专区", "为你推荐", "低糖全麦面包整箱"}) {
             assertTrue(text + " not in " + seen, seen.contains(text));
         }
     }

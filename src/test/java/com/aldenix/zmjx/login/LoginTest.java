@@ -3,6 +3,7 @@ package com.aldenix.zmjx.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,8 +183,10 @@ public class LoginTest {
         tap(R.id.login_btn);
         host.pass(1_000);
 
-        assertTrue(host.top() instanceof MainActivity);
+        // the same main screen, on the tab, with the tab's guide for the first visit
+        assertSame(main, host.top());
         assertEquals(3, tab(host.top()));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.material_guide_view).getVisibility());
         assertTrue(SPUtils.getData("login_stats", false));
 
         RouterDefine.instance("logout").newRouter().navigator(host.top());

@@ -3,6 +3,7 @@ package com.aldenix.zmjx.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -105,6 +106,7 @@ public class MineTest {
         assertEquals("21.20", text(mine, R.id.balance_txt));
         assertEquals("3.20", text(mine, R.id.today_profit));
         assertEquals("7.60", text(mine, R.id.yesterday_profit));
+        assertEquals("1", text(mine, R.id.my_fans));
         assertEquals("1/5", text(mine, R.id.active_value_title));
         assertEquals("/每日分享", text(mine, R.id.active_value_subtitle));
     }
@@ -218,6 +220,17 @@ public class MineTest {
 
     private static WXFormDialog wxForm(MainActivity main) {
         return fragment(main, WXFormDialog.class);
+    }
+
+    @Test
+    public void aNewUserSeesTheFormOnFirstLandingOnTheMineTab() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
+        main.findViewById(R.id.menu_me).performClick();
+        host.pass(1_000);
+        host.loginByPhone("13800000008");
+        assertSame(main, host.top());
+        assertNotNull("the form did not show", wxForm(main));
     }
 
     @Test

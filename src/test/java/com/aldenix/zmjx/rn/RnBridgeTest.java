@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -32,12 +30,10 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.today.step.lib.TodayStepService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -206,9 +202,17 @@ public class RnBridgeTest {
         bridge(web, "exitRN", "{}");
         assertFalse(web.isFinishing());
         web.finish();
+        host.pass(300);
 
         // pop goes back as the back key does; with no JS running the page closes
         js(module, "pop", null);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void exitRNClosesTheRnPageAndAnswers() {
+        MReactActivity page = openRnPage("settingPage");
+        assertEquals("OK", bridge(page, "exitRN", "{}").getArgs());
         assertTrue(page.isFinishing());
     }
 
@@ -230,10 +234,6 @@ public class RnBridgeTest {
 
     @Test
     public void todayStepsWithoutAStepSensorAreMinusOne() {
-        // the device's part: binding the declared step service hands over its binder
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TodayStepService.class),
-                new ComponentName(app, TodayStepService.class),
-                Robolectric.setupService(TodayStepService.class).onBind(null));
         MReactActivity page = openRnPage("taskPage");
 
         assertEquals(-1, js(routerModule(page), "/step/getTodaySteps", null).get("args").getAsInt());

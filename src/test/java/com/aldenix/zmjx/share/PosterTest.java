@@ -67,6 +67,8 @@ public class PosterTest extends ShareTestBase {
 
         Bitmap saved = save(poster, "sh4-whale-gift-poster-saved");
         assertEquals(660, saved.getWidth());
+        // the mini-program code the backend drew for the poster's page parameter
+        assertEquals("pages/gift/index?scene=p-1", qrText(saved));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.aldenix.zmjx.Host;
@@ -19,7 +20,13 @@ import com.aldenix.zmjx.share.ShareActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Stream;
 
 /** SH3: the share engine's backend-made pictures and WeChat paths; SH7: opening a WeChat mini-program. */
 public class ShareEngineTest extends ShareTestBase {
@@ -44,7 +51,14 @@ public class ShareEngineTest extends ShareTestBase {
         Intent chooser = awaitChooser(8_000);
         assertNotNull("no system share sheet", chooser);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(2, send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        List<Uri> images = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, images.size());
+        // the goods poster carries the QR of the goods' share link with the sharer's invite code
+        List<String> codes = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(Paths.get(ShareHelper.getTmpFileDir(main)))) {
+            files.filter(Files::isRegularFile).forEach(f -> codes.add(qrText(BitmapFactory.decodeFile(f.toString()))));
+        }
+        assertTrue(codes.toString(), codes.contains(Host.server.baseUrl() + "h5/goods?itemId=600101&code=A7K2Q9"));
         screen.findViewById(R.id.cancel_btn).performClick();
         host.pass(300);
 

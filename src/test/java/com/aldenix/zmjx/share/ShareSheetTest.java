@@ -15,11 +15,17 @@ import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.sharecomponent.ShareDialogActivity;
 import com.aldenix.zmjx.utils.ClipUtil;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,11 +34,17 @@ public class ShareSheetTest extends ShareTestBase {
 
     private static final String WORDS = "夏天就靠这条碎花裙，显瘦又透气，领券后只要九十九！";
 
-    /** The material list's share button for material 700001 (bridge /app/shareMaterial, as a material page calls it). */
-    private ShareDialogActivity openSheet() {
-        String base = Host.server.baseUrl();
-        bridge(main, "/app/shareMaterial", "{\"imgUrls\":\"" + base + "img/e57373.png," + base + "img/f06292.png\",\"tjRemark\":\""
-                + WORDS + "\",\"materialId\":700001}");
+    /**
+     * The share button of material 700001 (bridge /app/shareMaterial, as a material page calls it), with the
+     * pictures its detail from the backend lists.
+     */
+    private ShareDialogActivity openSheet() throws IOException {
+        String detail;
+        try (InputStream in = new URL(Host.server.baseUrl() + "item-center/material/detail?materialId=700001").openStream()) {
+            detail = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String imgUrls = JsonParser.parseString(detail).getAsJsonObject().getAsJsonObject("entry").get("imgUrls").getAsString();
+        bridge(main, "/app/shareMaterial", "{\"imgUrls\":\"" + imgUrls + "\",\"tjRemark\":\"" + WORDS + "\",\"materialId\":700001}");
         ShareDialogActivity sheet = host.waitFor(ShareDialogActivity.class, 3_000);
         host.pass(500);
         return sheet;

@@ -149,6 +149,7 @@ public class VersionPayTest {
         assertNotNull("no update dialog", update);
         String shown = texts(update);
         assertTrue(shown, shown.contains("3.8.0版本全新上线") && shown.contains("新增消息中心"));
+        assertTrue(shown, shown.contains("立即更新") && shown.contains("以后再说"));
 
         update.getDialog().findViewById(R.id.update_btn).performClick();
         host.pass(500);
@@ -173,10 +174,9 @@ public class VersionPayTest {
 
     @Test
     public void anArrivedMessageShowsItsPopupOnTheOpenScreen() {
-        // (not through the launcher: the host ends the splash after the main screen has resumed, and
-        // the splash's onPause would then drop the main screen's message holder)
-        MainActivity main = (MainActivity) host.show(new Intent(app, MainActivity.class));
-        host.pass(1_000);
+        // right after launch: the splash has gone under the main screen, which holds the messages
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
         new MIMessageReceiver().onNotificationMessageArrived(app,
                 pushMessage("今日好物", "秋季新品已上架", Map.of("page", "zhimajx://loginPage")));
         host.pass(500);

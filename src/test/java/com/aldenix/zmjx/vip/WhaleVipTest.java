@@ -124,9 +124,14 @@ public class WhaleVipTest {
         assertTrue(shown.toString(), shown.contains("小鹿同学") && shown.contains("开通VIP会员,可享更低折扣权益!"));
         assertTrue(shown.toString(), shown.contains("已省¥32.00") && shown.contains("购物返利"));
         assertTrue(shown.toString(), shown.contains("开通会员免费享好礼") && shown.contains("立即开通"));
+        // the seize item with 32 of 50 coupons in: 18 still missing
+        scrollTo(page, "还差18张夺宝券可开奖");
         scrollTo(page, "会员礼包·便携榨汁杯");
         scrollTo(page, "山海远行");
+        // every privilege of a category, not only its first
         scrollTo(page, "咖啡饮品");
+        scrollTo(page, "电影票");
+        scrollTo(page, "视频会员");
     }
 
     @Test
@@ -233,6 +238,8 @@ public class WhaleVipTest {
 
     @Test
     public void theLevelUpDialogOpensByItsRouteKeyAndThroughTheBridge() {
+        // a member who has just levelled up (the dialog's event reloads the VIP tab, which needs the login)
+        host.loginByPhone("13800000001");
         main = (MainActivity) host.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         host.pass(1_000);
         RouterDefine.instance("/vip/showUplevelSucceedView").newRouter().navigator(main);

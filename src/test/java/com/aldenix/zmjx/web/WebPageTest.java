@@ -31,6 +31,7 @@ import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.business.route.AppRouter;
 import com.aldenix.zmjx.business.route.RouterDefine;
 import com.aldenix.zmjx.home.ui.poster.CardPoster;
+import com.aldenix.zmjx.home.ui.poster.CommonPosterActivity;
 import com.aldenix.zmjx.home.ui.poster.FreeSheetPoster;
 import com.aldenix.zmjx.home.ui.poster.HuaFreePoster;
 import com.aldenix.zmjx.login.ui.LoginActivity;
@@ -135,6 +136,12 @@ public class WebPageTest {
 
     private static String page(String path) {
         return Host.server.baseUrl() + "h5/" + path;
+    }
+
+    /** The user closes the screen on top and is back on the page under it. */
+    private void back() {
+        host.top().finish();
+        host.pass(300);
     }
 
     /** The text of the last toast, also of one with its own view. */
@@ -262,18 +269,24 @@ public class WebPageTest {
         assertTrue(page.activity.getSupportFragmentManager().findFragmentByTag("sign dialog").isAdded());
         page.callBack("async.showTaobaoAuthView", "{}");
         assertTrue(page.activity.getSupportFragmentManager().findFragmentByTag("taobao auth").isAdded());
-        // "/app/commonPoster" is in no route table the router reads: the call is taken, nothing opens
         assertEquals(0, page.call("async.showCommonPoster", "{\"bgPicUrl\":\"" + page("bg.png") + "\",\"qrCode\":\"u1\"}").getInt("code"));
+        assertTrue(host.top() instanceof CommonPosterActivity);
+        back();
         page.call("async.shareDailyFreePoster", "{\"qrStr\":\"https://invite.example/u1\"}");
         assertTrue(host.top() instanceof FreeSheetPoster);
+        back();
         page.call("async.showJingCardPoster", "{\"qrStr\":\"https://invite.example/u1\",\"type\":\"1\"}");
         assertTrue(host.top() instanceof CardPoster);
+        back();
         page.call("async.showCallChargePoster", "{\"qrStr\":\"https://invite.example/u1\"}");
         assertTrue(host.top() instanceof HuaFreePoster);
+        back();
         page.call("async.showShareCaseWithDraw", "{\"qrStr\":\"https://invite.example/u1\",\"tklStr\":\"一起来领券\"}");
         assertTrue(host.top() instanceof ShareActivity);
+        back();
         page.call("async.navigationPush", "{\"url\":\"" + page("more") + "\"}");
         assertEquals(page("more"), loadedUrl(host.top()));
+        back();
 
         // no map app is installed: the user is told so
         page.call("async.nav", "{\"dLat\":\"30.25\",\"dLon\":\"120.16\",\"dName\":\"西湖\"}");
@@ -290,12 +303,14 @@ public class WebPageTest {
         assertEquals("ERROR", page.callBack("async.aliPay", "{\"orderInfo\":\"biz_content=1\"}"));
         // no advert is filled, so nothing is rewarded
         assertEquals(null, page.callBack("async.openRewardAds", "{}"));
-        // the shares and the gallery save need the picture first; the page is not told of a success
+        // the link share needs the picture first; the page is not told of a success
         String picture = Host.server.baseUrl() + "img/ff0000.png";
         assertEquals(null, page.callBack("async.shareLinkToWx", "{\"url\":\"" + page("invite") + "\",\"picUrl\":\"" + picture
                 + "\",\"title\":\"领券\",\"subTitle\":\"天天领\",\"scene\":\"0\"}"));
-        assertEquals(null, page.callBack("async.shareImageToWx", "{\"picUrl\":\"" + picture + "\",\"scene\":\"1\"}"));
-        assertEquals(null, page.callBack("async.saveGallery", "{\"picUrl\":\"" + picture + "\"}"));
+        // a picture shared to WeChat reaches WeChat, which is not installed; one saved to the gallery is saved
+        assertEquals(JSONObject.NULL, page.callBack("async.shareImageToWx", "{\"picUrl\":\"" + picture + "\",\"scene\":\"1\"}"));
+        assertEquals("未安装微信或者微信版本过低", toastText());
+        assertEquals(JSONObject.NULL, page.callBack("async.saveGallery", "{\"picUrl\":\"" + picture + "\"}"));
     }
 
     // ------------------------------------------------------------------ W4
@@ -321,14 +336,19 @@ public class WebPageTest {
         Page page = open(page("deals"));
         page.call("pinduoduoOpen", "{\"appPath\":\"pinduoduo://goods?id=1\",\"linkPath\":\"" + page("pdd") + "\"}");
         assertEquals(page("pdd"), loadedUrl(host.top()));
+        back();
         page.call("openThirdPage", "{\"platForm\":\"2\",\"linkPath\":\"" + page("jd") + "\"}");
         assertEquals(page("jd"), loadedUrl(host.top()));
+        back();
         page.call("async.openThirdPage", "{\"platForm\":\"5\",\"linkPath\":\"" + page("suning") + "\"}");
         assertEquals(page("suning"), loadedUrl(host.top()));
+        back();
         page.callBack("async.messageToApp", "{\"method\":\"/thirdparty/jdOpen\",\"args\":{\"url\":\"" + page("jd2") + "\"}}");
         assertEquals(page("jd2"), loadedUrl(host.top()));
+        back();
         page.callBack("async.messageToApp", "{\"method\":\"/thirdparty/pinduoduoOpen\",\"args\":{\"linkPath\":\"" + page("pdd2") + "\"}}");
         assertEquals(page("pdd2"), loadedUrl(host.top()));
+        back();
 
         // Taobao pages open only in the Taobao app, which is missing: nothing opens
         Activity top = host.top();

@@ -96,8 +96,8 @@ public class MineFragment extends BaseFragment<MineViewModel> {
 
     @Override
     public void initViewObservable() {
-        // The three fetches run as a chain: the profile result triggers the profit request, whose
-        // result triggers the advert request. Each step fires even when its data is null, so a
+        // The fetches run as a chain: the profile result triggers the profit and fans requests; profit
+        // triggers the advert request. Each step fires even when its data is null, so a
         // failed step never stalls the chain.
         viewModel.getMediatorLiveData().observe(this, new Observer<PersonalIndexModel>() {
             @Override
@@ -107,6 +107,7 @@ public class MineFragment extends BaseFragment<MineViewModel> {
                     setData(personalIndexModel);
                 }
                 viewModel.getPersonalProfit();
+                viewModel.getPersonalFans();
             }
         });
 
@@ -119,6 +120,15 @@ public class MineFragment extends BaseFragment<MineViewModel> {
                 // Adverts are the last link of the chain, so any new step that must finish before
                 // the spinner stops belongs before this call.
                 viewModel.getAdverstList("3");
+            }
+        });
+
+        viewModel.getFansModelLiveData().observe(this, new Observer<MyFansModel>() {
+            @Override
+            public void onChanged(@Nullable MyFansModel myFansModel) {
+                if (myFansModel != null) {
+                    setFans(myFansModel);
+                }
             }
         });
 
