@@ -21,6 +21,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import chao.android.tools.bybirdbridge.BridgeCallback;
+import chao.android.tools.bybirdbridge.BridgeHelper;
+import chao.android.tools.bybirdbridge.BridgeResult;
+
 import com.aldenix.standin.StandInServer;
 import com.aldenix.zmjx.business.route.AppRouter;
 import com.aldenix.zmjx.login.ui.LoginActivity;
@@ -223,6 +227,21 @@ public class Host {
     /** The user leaves the app (home button) and comes back to it: the top screen is stopped, then started again. */
     public void leaveAndComeBack() {
         controllers.get(top()).pause().stop().restart().resume();
+    }
+
+    /**
+     * A page's message to the app through the chao bridge, as a web or RN page sends it, then ms of time; answer[0]
+     * holds the app's answer (success or failure) once one has come.
+     */
+    public BridgeResult[] bridge(Activity page, String method, String argsJson, long ms) {
+        BridgeResult[] answer = new BridgeResult[1];
+        BridgeHelper.messageToApp(page, "{\"method\":\"" + method + "\",\"args\":" + argsJson + "}", new BridgeCallback() {
+            @Override public void success(BridgeResult message) { answer[0] = message; }
+            @Override public void failed(BridgeResult message) { answer[0] = message; }
+            @Override public void timeout(String msg) { }
+        });
+        pass(ms);
+        return answer;
     }
 
     /** Logs in as a user would: the login screen (the open one, or else opened), phone login, the number, the code from the SMS. */

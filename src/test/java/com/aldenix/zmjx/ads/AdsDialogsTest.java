@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import chao.android.tools.bybirdbridge.BridgeCallback;
-import chao.android.tools.bybirdbridge.BridgeHelper;
 import chao.android.tools.bybirdbridge.BridgeResult;
 
 import com.aldenix.zmjx.Host;
@@ -58,14 +56,7 @@ public class AdsDialogsTest {
 
     /** The page's message; the answer, or null while none came. */
     private BridgeResult[] send(Activity page, String method, String argsJson) {
-        BridgeResult[] answer = new BridgeResult[1];
-        BridgeHelper.messageToApp(page, "{\"method\":\"" + method + "\",\"args\":" + argsJson + "}", new BridgeCallback() {
-            @Override public void success(BridgeResult message) { answer[0] = message; }
-            @Override public void failed(BridgeResult message) { answer[0] = message; }
-            @Override public void timeout(String msg) { }
-        });
-        host.pass(300);
-        return answer;
+        return host.bridge(page, method, argsJson, 300);
     }
 
     /** The dialog on top, or null. */

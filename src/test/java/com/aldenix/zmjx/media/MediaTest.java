@@ -16,13 +16,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import chao.android.tools.bybirdbridge.BridgeCallback;
-import chao.android.tools.bybirdbridge.BridgeHelper;
 import chao.android.tools.bybirdbridge.BridgeResult;
 
+import com.aldenix.zmjx.DeviceGallery;
 import com.aldenix.zmjx.Host;
 import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.business.route.AppRouter;
@@ -38,16 +38,21 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Media and location (MV1–MV4, LO1, LO2): the video player with its Wi-Fi warning, clip, cover,
@@ -77,14 +82,7 @@ public class MediaTest {
 
     /** H5/RN: BridgeHelper.messageToApp as the page sends it; the answer, or null. */
     private BridgeResult bridge(Activity page, String method, String argsJson) {
-        BridgeResult[] answer = new BridgeResult[1];
-        BridgeHelper.messageToApp(page, "{\"method\":\"" + method + "\",\"args\":" + argsJson + "}", new BridgeCallback() {
-            @Override public void success(BridgeResult message) { answer[0] = message; }
-            @Override public void failed(BridgeResult message) { answer[0] = message; }
-            @Override public void timeout(String msg) { }
-        });
-        host.pass(500);
-        return answer[0];
+        return host.bridge(page, method, argsJson, 500)[0];
     }
 
     private static AlertDialog shownAlert() {
@@ -135,7 +133,7 @@ public class MediaTest {
     }
 
     @Test
-    public void onWifiNoWarningAndSavingTheVideoEnqueuesItsDownload() {
+    public void onWifiNoWarningAndSavingTheVideoEnqueuesItsDownloadThatEndsInTheGallery() throws IOException {
         onWifi();
         AppRouter.startVideoPlayer(VIDEO);
         host.pass(500);
@@ -147,6 +145,16 @@ public class MediaTest {
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("开始下载600104.mp4", ShadowToast.getTextOfLatestToast());
+
+        // the device's download service fetches it and says so; the player adds it to the gallery
+        DeviceGallery gallery = Robolectric.setupContentProvider(DeviceGallery.class, MediaStore.AUTHORITY);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
+        Files.copy(new URL(VIDEO).openStream(), Paths.get(request.getDestination().getPath()));
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        host.pass(300);
+        assertEquals("已将视频保存到相册【/惠鲸/600104.mp4】中", ShadowToast.getTextOfLatestToast());
+        assertEquals(request.getDestination().getPath(), gallery.pictures.get(0));
     }
 
     @Test

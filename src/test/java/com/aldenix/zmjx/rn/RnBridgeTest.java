@@ -12,8 +12,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import chao.android.tools.bybirdbridge.BridgeCallback;
-import chao.android.tools.bybirdbridge.BridgeHelper;
 import chao.android.tools.bybirdbridge.BridgeResult;
 
 import com.aldenix.zmjx.Host;
@@ -94,14 +92,7 @@ public class RnBridgeTest {
 
     /** H5/chao: BridgeHelper.messageToApp with the same message; the answer, or null. */
     private BridgeResult bridge(Activity page, String method, String argsJson) {
-        BridgeResult[] answer = new BridgeResult[1];
-        BridgeHelper.messageToApp(page, "{\"method\":\"" + method + "\",\"args\":" + argsJson + "}", new BridgeCallback() {
-            @Override public void success(BridgeResult message) { answer[0] = message; }
-            @Override public void failed(BridgeResult message) { answer[0] = message; }
-            @Override public void timeout(String msg) { }
-        });
-        host.pass(300);
-        return answer[0];
+        return host.bridge(page, method, argsJson, 300)[0];
     }
 
     @Test

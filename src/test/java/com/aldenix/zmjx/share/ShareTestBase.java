@@ -14,10 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import chao.android.tools.bybirdbridge.BridgeCallback;
-import chao.android.tools.bybirdbridge.BridgeHelper;
-import chao.android.tools.bybirdbridge.BridgeResult;
-
 import com.aldenix.zmjx.Host;
 import com.aldenix.zmjx.main.MainActivity;
 import com.google.zxing.BinaryBitmap;
@@ -77,11 +73,7 @@ public abstract class ShareTestBase {
 
     /** Calls a bridge path as a web or RN page does (messageToApp). */
     protected void bridge(Activity activity, String path, String args) {
-        BridgeHelper.messageToApp(activity, "{\"method\":\"" + path + "\",\"args\":" + args + "}", new BridgeCallback() {
-            @Override public void success(BridgeResult message) { }
-            @Override public void failed(BridgeResult message) { }
-            @Override public void timeout(String msg) { }
-        });
+        host.bridge(activity, path, args, 0);
     }
 
     /** Lets time pass until the condition holds (at most ms). */

@@ -28,8 +28,6 @@ import com.aldenix.zmjx.main.MainActivity;
 import com.aldenix.zmjx.msg.PushMsgDialog;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import chao.android.tools.bybirdbridge.BridgeCallback;
-import chao.android.tools.bybirdbridge.BridgeHelper;
 import chao.android.tools.bybirdbridge.BridgeResult;
 
 import org.junit.After;
@@ -120,14 +118,7 @@ public class VersionPayTest {
 
     /** A page asks the app through the chao bridge; the answer (success or failure), or null. */
     private BridgeResult bridge(Activity page, String method, String argsJson) {
-        BridgeResult[] answer = new BridgeResult[1];
-        BridgeHelper.messageToApp(page, "{\"method\":\"" + method + "\",\"args\":" + argsJson + "}", new BridgeCallback() {
-            @Override public void success(BridgeResult message) { answer[0] = message; }
-            @Override public void failed(BridgeResult message) { answer[0] = message; }
-            @Override public void timeout(String msg) { }
-        });
-        host.pass(2_000);
-        return answer[0];
+        return host.bridge(page, method, argsJson, 2_000)[0];
     }
 
     @Test

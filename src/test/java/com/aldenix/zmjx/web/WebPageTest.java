@@ -14,7 +14,6 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.aldenix.zmjx.DeviceGallery;
 import com.aldenix.zmjx.Host;
 import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.business.route.AppRouter;
@@ -463,45 +463,6 @@ public class WebPageTest {
         }
         Robolectric.setupContentProvider(DeviceGallery.class, MediaStore.AUTHORITY).pictures.add(file.getAbsolutePath());
         return file;
-    }
-
-    /** The device's media store, with the pictures a test puts into it. */
-    public static class DeviceGallery extends ContentProvider {
-        final List<String> pictures = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String picture : pictures) {
-                cursor.addRow(new Object[]{picture});
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The user ticks the first picture and taps done; the system hands the pick back to the page. */
