@@ -1,9 +1,9 @@
 // Part of the stand-in backend (see StandInServer): the paths of the material tab. Routes already answers
 // the material categories, the feeds, the followed authors' feed and the recommended authors; this file
 // adds follow/unfollow, search, detail, delete, my posts, publish/edit, goods to attach, share comment,
-// the assistant's state, complaints and the private-school courses. Posts not on the shelf, complaint
-// types and courses are in data-material.json. materialStatus: 1 under review, 2 refused, 3 on the
-// shelf, 4 taken down (the app's my-posts tabs).
+// the AI assistant's state and its one-click Moments post, complaints and the private-school courses.
+// Posts not on the shelf, the one seeded assistant, complaint types and courses are in data-material.json.
+// materialStatus: 1 under review, 2 refused, 3 on the shelf, 4 taken down (the app's my-posts tabs).
 package com.aldenix.standin;
 
 import com.google.gson.JsonArray;
@@ -43,6 +43,9 @@ final class MaterialRoutes {
             materials.add(m);
         }
         store.data.add("complaints", new JsonArray());
+        for (JsonObject a : Json.objects(own.get("assistants"))) {
+            store.users.get(Json.str(a, "userId")).add("robot", a);
+        }
     }
 
     static void register(Routes routes, Store store) {
@@ -57,6 +60,7 @@ final class MaterialRoutes {
         routes.get("item-center/cpsItem/search/list", false, m::searchGoods);
         routes.post("item-center/share/material/getShareComment", true, m::shareComment);
         routes.get("robot/login/checkOnline", true, m::checkOnline);
+        routes.post("robot/fd/material/clickcircle", true, m::clickCircle);
         routes.get("item-center/material/complaint/type/list", false, m::complaintTypes);
         routes.post("item-center/material/complaint", true, m::complain);
         routes.get("itemcenter/zmjx/course/queryAppCourseHome", false, m::courseHome);
@@ -262,6 +266,28 @@ final class MaterialRoutes {
         JsonObject robot = u.has("robot") ? u.getAsJsonObject("robot") : new JsonObject();
         return Routes.ok(Json.obj("isOnLine", Json.bool(robot, "online"),
                 "robotVO", Json.obj("isOpen", Json.bool(robot, "open") ? 1 : 0, "autoCircle", Json.bool(robot, "autoCircle") ? 1 : 0)));
+    }
+
+    /**
+     * Posts a material to the Moments of the user's assistant (open, online, auto-posting): contentType 3
+     * its video, 2 its pictures. The assistant keeps each post.
+     */
+    private JsonElement clickCircle(Routes.Req r, JsonObject u) {
+        JsonObject robot = u.getAsJsonObject("robot");
+        if (!Json.bool(robot, "open") || !Json.bool(robot, "online") || !Json.bool(robot, "autoCircle")) {
+            return Routes.fail(FORBIDDEN, "请先开通AI助理并开启智能发圈");
+        }
+        long materialId = Json.num(r.body, "materialId", -1);
+        JsonObject m = material(materialId);
+        if (m == null || Json.num(m, "materialStatus", 0) != 3) return Routes.fail(NOT_FOUND, "素材不存在或已删除");
+        long type = Json.num(r.body, "contentType", 0);
+        if (type != 3 && type != 2) return Routes.fail(Routes.BAD_REQUEST, "不支持的更圈类型");
+        String media = Json.str(m, type == 3 ? "videoUrl" : "imgUrls");
+        if (media == null || media.isEmpty()) return Routes.fail(Routes.BAD_REQUEST, type == 3 ? "该素材没有视频" : "该素材没有图片");
+        if (!robot.has("posts")) robot.add("posts", new JsonArray());
+        robot.getAsJsonArray("posts").add(Json.obj("materialId", materialId, "contentType", type,
+                "time", Store.dateTime(System.currentTimeMillis())));
+        return Routes.ok(null);
     }
 
     // ------------------------------------------------------------------ complaints

@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StandInServer): the paths of the mine tab and its tools (fans figure,
-// WeChat-ID form, token refresh, link convert, union links, welfare lists, Taobao cart). Its records are in
-// data-mine.json beside this file. A goods is recognised in a pasted text by a token this server issued,
+// WeChat-ID form, token refresh, link convert, union links, promotion pages, welfare lists, Taobao cart).
+// Its records are in data-mine.json beside this file. A goods is recognised in a pasted text by a token this server issued,
 // by its item id (e.g. in a link's id=...) or by its title; every user gets their own rebate link and token.
 package com.aldenix.standin;
 
@@ -56,6 +56,7 @@ final class MineRoutes {
         routes.post("item-center/cpsItem/text/convert", true, m::textConvert);
         routes.post("item-center/cpsPddItem/url/convert", true, m::liveConvert);
         routes.get("item-center/cpsItem/union/link/convert", true, m::unionLink);
+        routes.get("item-center/cpsPddActivity/promUrlGen", true, m::promotionPage);
         routes.get("itemcenter/item/queryTodayItemListPage", false, m::todayItems);
         routes.post("itemcenter/item/shopping/cart/getItemShoppingCarts", false, m::cartItems);
         routes.post("itemcenter/link/convert", true, m::cartConvert);
@@ -173,6 +174,17 @@ final class MineRoutes {
             return Routes.ok(Json.obj("linkMode", Json.str(l, "linkMode"), "tpwd", tpwd, "url", url));
         }
         return Routes.fail(Routes.BAD_REQUEST, "暂不支持该平台");
+    }
+
+    /** The promotion page of the channel (channelType), with the user's id and invite code. */
+    private JsonElement promotionPage(Routes.Req r, JsonObject u) {
+        String channel = r.q("channelType");
+        for (JsonObject p : Json.objects(mine.get("promotionPages"))) {
+            if (!Json.str(p, "channelType").equals(channel)) continue;
+            return Routes.ok(Json.el(Json.str(p, "page") + "?channelType=" + channel + "&userId=" + Json.str(u, "userId")
+                    + "&code=" + Json.str(u, "inviterCode")));
+        }
+        return Routes.fail(Routes.BAD_REQUEST, channel == null ? "缺少活动渠道" : "暂不支持该活动渠道");
     }
 
     // ------------------------------------------------------------------ welfare

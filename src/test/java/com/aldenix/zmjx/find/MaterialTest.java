@@ -71,7 +71,7 @@ import java.util.List;
 public class MaterialTest {
 
     private static final String READER = "13800000001";   // level 40, follows 老周的素材间
-    private static final String NEWCOMER = "13800000002"; // follows nobody
+    private static final String NEWCOMER = "13800000002"; // follows nobody, has the AI assistant
     private static final String AUTHOR = "13800000004";   // 好物小站, level 30, has posts in every review state
 
     private final Host host = new Host();
@@ -273,6 +273,18 @@ public class MaterialTest {
         host.pass(1_000);
         List<String> shown = Host.texts(main);
         assertTrue(shown.toString(), shown.contains("一键更圈需要开通AI助理后才能使用") && shown.contains("去设置"));
+    }
+
+    @Test
+    public void oneTapMomentsPostsThePicturesThroughTheUsersAssistant() {
+        MainActivity main = openMaterialTab(NEWCOMER);
+        rowOf(feed(main, 1), "夏天就靠这条碎花裙").findViewById(R.id.tv_update_moment).performClick();
+        host.pass(1_000);
+        TextView pictures = popup().findViewById(R.id.tv_follow);
+        assertEquals("图片更圈", pictures.getText().toString());
+        pictures.performClick();
+        host.pass(1_000);
+        assertEquals("更圈成功", toast());
     }
 
     // ------------------------------------------------------------------ F3 my follow

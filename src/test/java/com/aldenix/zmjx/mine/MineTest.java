@@ -216,6 +216,15 @@ public class MineTest {
         assertEquals("https://union.jd.example/activity?rid=100001", web.getIntent().getStringExtra("open_url"));
     }
 
+    @Test
+    public void theScrapCardOpensTheUsersPromotionPage() {
+        tap(mineTab("13800000001"), R.id.cash_scrap_card_btn);
+        Activity web = host.top();
+        assertTrue(String.valueOf(web), web instanceof WebActivity);
+        assertEquals(Host.server.baseUrl() + "h5/prom/scrap-card?channelType=3&userId=100001&code=A7K2Q9",
+                web.getIntent().getStringExtra("open_url"));
+    }
+
     // ------------------------------------------------------------------ ME4 WeChat-ID form
 
     private static WXFormDialog wxForm(MainActivity main) {
