@@ -1,6 +1,9 @@
 package com.aldenix.zmjx;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -32,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
  * stand-in backend's URL; {device}PATH for that backend file saved on the device first (a video to clip).
  * A bridge handler's key gets its arguments as JSON (a list: imgs=["{server}img/ffd54f.png"]), as pages send it.
  * -Dlogin=MOBILE logs in first on the phone-login screen (seeded users of the stand-in backend).
+ * -Dclipboard=TEXT puts the text on the clipboard, then the user leaves the app and comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +53,14 @@ public class AppStart {
         if (mobile != null && !mobile.isEmpty()) {
             host.loginByPhone(mobile);
             report(host.top(), 3);
+        }
+        String clipboard = System.getProperty("clipboard");
+        if (clipboard != null && !clipboard.isEmpty()) {
+            // the user copies a text elsewhere and comes back to the app
+            ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", clipboard));
+            host.leaveAndComeBack();
+            host.pass(1_500);
+            report(host.top(), 4);
         }
         String route = System.getProperty("route");
         if (route != null && !route.isEmpty()) {
@@ -85,7 +97,7 @@ public class AppStart {
                 RouterDefine.instance(uri.getPath()).newRouter().with(args).navigator(main);
             }
             host.pass(3_000);
-            report(host.shown.size() > before ? host.top() : main, 4);
+            report(host.shown.size() > before ? host.top() : main, 5);
         }
     }
 
