@@ -1,7 +1,8 @@
 // Part of the stand-in backend (see StandInServer): the paths of the mine tab and its tools (fans figure,
 // WeChat-ID form, token refresh, link convert, union links, promotion pages, welfare lists, Taobao cart).
-// Its records are in data-mine.json beside this file. A goods is recognised in a pasted text by a token this server issued,
-// by its item id (e.g. in a link's id=...) or by its title; every user gets their own rebate link and token.
+// Its records are in data-mine.json beside this file. A goods is recognised in a pasted text by a token this
+// server issued, by its item id (e.g. in a link's id=...) or by its title; every user gets their own rebate
+// link and token.
 package com.aldenix.standin;
 
 import com.google.gson.JsonArray;
