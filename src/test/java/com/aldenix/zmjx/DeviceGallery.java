@@ -24,11 +24,17 @@ public class DeviceGallery extends ContentProvider {
         return true;
     }
 
+    /** The asked columns (_ID is the place in the store, from 1) of every file, or of the one file asked by DATA=?. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-        for (String picture : pictures) {
-            cursor.addRow(new Object[]{picture});
+        MatrixCursor cursor = new MatrixCursor(projection);
+        for (int i = 0; i < pictures.size(); i++) {
+            if (args != null && !pictures.get(i).equals(args[0])) continue;
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : projection) {
+                row.add(MediaStore.MediaColumns._ID.equals(column) ? (Object) (long) (i + 1)
+                        : MediaStore.MediaColumns.DATA.equals(column) ? pictures.get(i) : null);
+            }
         }
         return cursor;
     }

@@ -8,14 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -39,6 +34,7 @@ import android.support.v7.widget.RecyclerView;
 
 
 import com.aldenix.util.SPUtils;
+import com.aldenix.zmjx.DeviceGallery;
 import com.aldenix.zmjx.Host;
 import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.business.route.AppRouter;
@@ -428,28 +424,6 @@ public class MaterialTest {
         assertTrue(listTexts(postsTab(again, 1)).contains("桌面收纳盒，换了实拍图。"));
     }
 
-    /** The device's media store with one picture in it. */
-    public static class DevicePictures extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA});
-            if (uri.getPath().contains("images/media")) {
-                File picture = new File(getContext().getCacheDir(), "shelf.png");
-                try (FileOutputStream out = new FileOutputStream(picture)) {
-                    Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-                cursor.addRow(new Object[]{1L, picture.getPath()});
-            }
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     /** What the "+" menu's publish items open (the menu offers them from the black-whale level). */
     private PublishMaterialActivity openPublish(String mobile, int materialType) {
         host.loginByPhone(mobile);
@@ -462,8 +436,12 @@ public class MaterialTest {
     }
 
     @Test
-    public void aNewPostWithAPictureEndsInTheUploadFailureAndIsNotSent() {
-        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
+    public void aNewPostWithAPictureEndsInTheUploadFailureAndIsNotSent() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shelf.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(DeviceGallery.class, MediaStore.AUTHORITY).pictures.add(picture.getPath());
         PublishMaterialActivity publish = openPublish(AUTHOR, 2);
         publish.findViewById(R.id.material_category).performClick();
         popup().findViewById(R.id.tv_sure).performClick();
