@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.aldenix.zmjx.Host;
@@ -37,6 +39,13 @@ public class PosterTest extends ShareTestBase {
         return keep(after.get(0), name);
     }
 
+    /** The view as it shows now. */
+    private static Bitmap drawn(View view) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+        return picture;
+    }
+
     @Test
     public void freePosterShowsBackendGoodsAndSavesTheWholePoster() throws Exception {
         // the free-sheet page asks the app (bridge) for its poster, sharing way 2
@@ -62,7 +71,9 @@ public class PosterTest extends ShareTestBase {
         assertTrue(texts.contains("会员礼包·蓝牙音箱"));
         assertFalse("at most six gifts", texts.contains("会员礼包·颈部按摩仪"));
         assertFalse("a gift not on sale", texts.contains("会员礼包·旅行收纳套装"));
-        assertTrue(passUntil(3_000, () -> ((ImageView) poster.findViewById(R.id.whale_poster_mini_program)).getDrawable() != null));
+        // the code shows once its picture has come from the backend and been decoded
+        ImageView code = poster.findViewById(R.id.whale_poster_mini_program);
+        assertTrue(passUntil(5_000, () -> qrText(drawn(code)) != null));
         look(poster, "sh4-whale-gift-poster");
 
         Bitmap saved = save(poster, "sh4-whale-gift-poster-saved");

@@ -76,9 +76,14 @@ public abstract class ShareTestBase {
         host.bridge(activity, path, args, 0);
     }
 
-    /** Lets time pass until the condition holds (at most ms). */
+    /**
+     * Lets time pass until the condition holds, at most ms of the clock on the wall: downloads,
+     * decoding and file writes run on the app's own threads at the machine's speed, while
+     * {@link Host#pass} moves the main looper's clock five times faster.
+     */
     protected boolean passUntil(long ms, BooleanSupplier condition) {
-        for (long t = 0; t < ms; t += 200) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
             if (condition.getAsBoolean()) return true;
             host.pass(200);
         }
@@ -86,12 +91,12 @@ public abstract class ShareTestBase {
     }
 
     /**
-     * Lets time pass until the app asks for the system share sheet and returns that request (the
-     * chooser is the system's; Host would drop it). Screens of the app that are asked for meanwhile
-     * are started.
+     * Lets time pass (at most ms on the wall) until the app asks for the system share sheet and
+     * returns that request (the chooser is the system's; Host would drop it). Screens of the app
+     * that are asked for meanwhile are started.
      */
     protected Intent awaitChooser(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next;
