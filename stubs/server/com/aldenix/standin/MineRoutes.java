@@ -182,8 +182,7 @@ final class MineRoutes {
         String channel = r.q("channelType");
         for (JsonObject p : Json.objects(mine.get("promotionPages"))) {
             if (!Json.str(p, "channelType").equals(channel)) continue;
-            return Routes.ok(Json.el(Json.str(p, "page") + "?channelType=" + channel + "&userId=" + Json.str(u, "userId")
-                    + "&code=" + Json.str(u, "inviterCode")));
+            return Routes.ok(Json.el(WebRoutes.forUser(Json.str(p, "page") + "?channelType=" + channel, u)));
         }
         return Routes.fail(Routes.BAD_REQUEST, channel == null ? "缺少活动渠道" : "暂不支持该活动渠道");
     }

@@ -30,8 +30,13 @@ final class WebRoutes {
     private static JsonElement activityUrl(Routes.Req req, JsonObject user) {
         String url = req.q("url");
         if (url == null || url.isEmpty()) return Routes.fail(Routes.BAD_REQUEST, "缺少活动地址");
-        String query = "userId=" + Json.str(user, "userId") + "&code=" + Json.str(user, "inviterCode");
-        return Routes.ok(Json.el(url + (url.contains("?") ? "&" : "?") + query));
+        return Routes.ok(Json.el(forUser(url, user)));
+    }
+
+    /** The page's address with the user's id and invite code added to its query. */
+    static String forUser(String url, JsonObject user) {
+        return url + (url.contains("?") ? "&" : "?")
+                + "userId=" + Json.str(user, "userId") + "&code=" + Json.str(user, "inviterCode");
     }
 
     /** Keeps each file part under upload/USER/N-NAME (served back on GET) and answers their addresses. */

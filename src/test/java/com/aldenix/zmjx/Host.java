@@ -305,12 +305,21 @@ public class Host {
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
-        for (Dialog dialog : new LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
-                collect(dialog.getWindow().getDecorView(), texts);
-            }
+        for (Dialog dialog : showingDialogs()) {
+            collect(dialog.getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /** The dialogs on the screen, each once (Robolectric lists a dialog once per show). */
+    private static List<Dialog> showingDialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : new LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                dialogs.add(dialog);
+            }
+        }
+        return dialogs;
     }
 
     private static void collect(View view, List<String> texts) {
@@ -340,10 +349,7 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        for (Dialog dialog : new LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
-            if (!dialog.isShowing() || dialog.getWindow() == null) {
-                continue;
-            }
+        for (Dialog dialog : showingDialogs()) {
             View window = dialog.getWindow().getDecorView();
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             if ((attributes.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
