@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -340,7 +342,16 @@ public class Host {
         }
     }
 
-    /** Saves what the activity and a dialog over it show as target/screens/NAME.png. */
+    /** The screen a dialog was made on: its context, unwrapped. */
+    private static Context screenOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    /** Saves what the activity and its dialogs show as target/screens/NAME.png. */
     public static File png(Activity activity, String name) throws IOException {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
@@ -350,6 +361,9 @@ public class Host {
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         for (Dialog dialog : showingDialogs()) {
+            if (screenOf(dialog) != activity) {
+                continue;
+            }
             View window = dialog.getWindow().getDecorView();
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             if ((attributes.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
