@@ -55,7 +55,7 @@ public abstract class AsyncExecution<T> extends BaseExecution<T> implements Hand
             private boolean hasTimeout = false;
 
             @Override
-            public Object onInvoke(BridgeCallback callback, Method method, Object[] args) {
+            public synchronized Object onInvoke(BridgeCallback callback, Method method, Object[] args) {
                 if (hasTimeout) {
                     return null;
                 }
