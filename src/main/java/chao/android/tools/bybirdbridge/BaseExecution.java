@@ -40,7 +40,6 @@ public abstract class BaseExecution<T> implements Execution, Handler.Callback {
     public void execute(Gson gson) {
         try {
             this.onExecution(parseArgs(gson), callback);
-            this.destroy();
         } catch (Throwable throwable) {
             rejectByException(throwable);
         }
