@@ -48,8 +48,14 @@ public class BridgeHelper {
 
             }
         } catch (Throwable throwable) {
-            // Errors here are only logged and the callback is not told.
+            // Errors here are logged and reported to the callback.
             throwable.printStackTrace();
+            if (callback != null) {
+                BridgeResult<String> message = new BridgeResult<>();
+                message.setCode(-2);
+                message.setMessage(String.valueOf(throwable.getMessage()));
+                callback.failed(message);
+            }
         }
     }
 }
