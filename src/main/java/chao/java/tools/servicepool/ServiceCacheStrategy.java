@@ -29,7 +29,7 @@ public interface ServiceCacheStrategy {
 
   // 持有临时引用
   class Temp implements ServiceCacheStrategy {
-    private WeakReference<? extends IService> weakService;
+    private volatile WeakReference<? extends IService> weakService;
     private IServiceFactory factory;
 
     public Temp(IServiceFactory factory) {
@@ -37,27 +37,30 @@ public interface ServiceCacheStrategy {
     }
 
     @Override public  IService getService(Class<? extends IService> clazz) {
-      if (weakService == null || weakService.get() == null) {
+      IService service = weakService == null ? null : weakService.get();
+      if (service == null) {
         synchronized (this) {
           // Checked again under the lock so two callers that both saw no live instance build only
           // one.
-          if (weakService == null || weakService.get() == null) {
+          service = weakService == null ? null : weakService.get();
+          if (service == null) {
             if (factory != null) {
-              weakService = new WeakReference<>(factory.createInstance(clazz));
+              service = factory.createInstance(clazz);
             }else {
-              weakService = new WeakReference<>(ReflectUtil.newInstance(clazz));
+              service = ReflectUtil.newInstance(clazz);
             }
+            weakService = new WeakReference<>(service);
           }
         }
       }
 
-      return weakService.get();
+      return service;
     }
   }
 
   // 持有强引用
   class Global implements ServiceCacheStrategy {
-    private IService service;
+    private volatile IService service;
     private IServiceFactory factory;
 
     public Global(IServiceFactory factory) {
