@@ -33,8 +33,9 @@ public class AppProperties{
         if(clazz == null){
             throw new IllegalArgumentException("class should not be null");
         }
-        if(cache.get(clazz)!=null){
-            return (T) cache.get(clazz);
+        Map<String,Object> instances=(Map<String,Object>) cache.get(clazz);
+        if(instances!=null&&instances.get(key)!=null){
+            return (T) instances.get(key);
         }
         T instance=Interceptor.of(null,clazz).invoke(new OnInvoke<T>() {
             @Override
@@ -86,7 +87,11 @@ public class AppProperties{
         }).newInstance();
         // A NoOpInstance is not cached, so the next call tries to create the instance again.
         if(!(instance instanceof NoOpInstance)){
-            cache.put(clazz,instance);
+            if(instances==null){
+                instances=new HashMap<>();
+                cache.put(clazz,instances);
+            }
+            instances.put(key,instance);
         }
         return instance;
     }
