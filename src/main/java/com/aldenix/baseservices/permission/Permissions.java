@@ -31,17 +31,12 @@ public interface Permissions{
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-            Manifest.permission.CONTROL_LOCATION_UPDATES,
-            Manifest.permission.INSTALL_LOCATION_PROVIDER,
-            Manifest.permission.LOCATION_HARDWARE,
     };
     String[] PERMISSIONS_PHONE_STATE =new String[]{
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ANSWER_PHONE_CALLS,
-            Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_PHONE_NUMBERS,
             Manifest.permission.CALL_PHONE,
-            Manifest.permission.MODIFY_PHONE_STATE,
     };
     String[] PERMISSIONS_SENSORS=new String[]{
             Manifest.permission.BODY_SENSORS
@@ -55,7 +50,6 @@ public interface Permissions{
     };
     String[] PERMISSIONS_SMS=new String[]{
             Manifest.permission.READ_SMS,
-            Manifest.permission.BROADCAST_SMS,
             Manifest.permission.RECEIVE_SMS,
             Manifest.permission.SEND_SMS
     };
