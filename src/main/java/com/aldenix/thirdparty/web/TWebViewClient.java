@@ -58,9 +58,10 @@ public class TWebViewClient extends WebViewClient{
 
     private void intercept(WebResourceRequest request) {
         Log.d("TAG", "intercept----------------");
+        HttpURLConnection connection = null;
         try{
             URL url = new URL(request.getUrl().toString());
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.setDoOutput(true);
             connection.setUseCaches(false);
@@ -75,11 +76,19 @@ public class TWebViewClient extends WebViewClient{
             connection.connect();
             if (connection.getResponseCode() == 200) {
                 InputStream inputStream = connection.getInputStream();
-                String result = is2String(inputStream);
-                LiveBus.publish(11, result);
+                try {
+                    String result = is2String(inputStream);
+                    LiveBus.publish(11, result);
+                } finally {
+                    inputStream.close();
+                }
             }
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
