@@ -69,7 +69,7 @@ public class WXPay  {
 	    	mPayListener.onPaySuccess();
 	    } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 	    	mPayListener.onPayCancel();
-	    }else if (errCode == BaseResp.ErrCode.ERR_COMM) {
+	    }else {
             mPayListener.onPayError(PAY_ERROR, errStr);
         } 
 	    mPayListener = null;
