@@ -115,9 +115,12 @@ public class WXShare {
         }
         // 初始化WXImageObject和WXMediaMessage对象
         WXImageObject imgObj = new WXImageObject();
-        // The image is sent by file path, and getOriginalImage is not read here. Content whose
-        // path is null therefore sends no image data.
+        // The image is sent by file path. Content whose path is null sends the bytes from
+        // getOriginalImage instead.
         imgObj.setImagePath(shareContent.getPicPath());
+        if (shareContent.getPicPath() == null) {
+            imgObj.imageData = shareContent.getOriginalImage();
+        }
 
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
@@ -415,7 +418,7 @@ public class WXShare {
          * 原始图为字节byte[]
          */
         public ShareContentPic(byte[] originalBitmap, byte[] thumb) {
-            // This constructor leaves path null, and path is what sharePicture sends.
+            // This constructor leaves path null, so sharePicture sends originalBitmap instead.
             this.originalBitmap = originalBitmap;
             this.thumb = thumb;
         }
