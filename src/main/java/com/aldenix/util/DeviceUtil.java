@@ -168,6 +168,8 @@ public class DeviceUtil {
 				// With two IMEIs, the lexically smaller one is chosen, so the result does not
 				// depend on slot order. Example: "351" and "862" give "351".
 				return imei1.compareTo(imei2) > 0 ? imei2 : imei1;
+			}else{
+				imei = imei2;
 			}
 
 		} catch (Exception e) {
