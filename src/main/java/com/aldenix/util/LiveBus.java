@@ -84,9 +84,11 @@ public class LiveBus {
      */
     public static void subscribeForever(int filter, Observer observer) {
         BusMutableLiveData<Object> data = bus.get(filter);
-        if (data != null) {
-            data.observeForever(observer);
+        if (data == null) {
+            data = new BusMutableLiveData<>(filter);
+            bus.put(filter, data);
         }
+        data.observeForever(observer);
     }
 
     private static class BusMutableLiveData<T> extends MutableLiveData<T> {
