@@ -70,23 +70,28 @@ public class RewardDialog extends PopDialog implements IService {
         dialog.show(activity, activity.getSupportFragmentManager(), "reward dialog");
     }
 
+    private String routerOr(String key, String current) {
+        String value = getRouterString(key);
+        return value != null ? value : current;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.reward_dialog;
     }
 
     /**
-     * On every call, the router parameters overwrite num, behavior, obtainType, canDouble and id,
-     * including any values already assigned. The caller's callback is told of success as soon as
-     * the dialog is shown, before any ad is watched.
+     * Router parameters that are present overwrite num, behavior, obtainType, canDouble and id;
+     * a missing one keeps the value already assigned. The caller's callback is told of success as
+     * soon as the dialog is shown, before any ad is watched.
      */
     @Override
     public void show(Context context, FragmentManager manager, String tag) {
-        num = getRouterString("num");
-        behavior = getRouterString("behavior");
-        obtainType = getRouterString("obtainType");
-        canDouble = getRouterString("double");
-        id = getRouterString("id");
+        num = routerOr("num", num);
+        behavior = routerOr("behavior", behavior);
+        obtainType = routerOr("obtainType", obtainType);
+        canDouble = routerOr("double", canDouble);
+        id = routerOr("id", id);
         super.show(context, manager, tag);
         BridgeResult result = new BridgeResult();
         callback.success(result);
@@ -249,7 +254,7 @@ public class RewardDialog extends PopDialog implements IService {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable error) {
-
+                        if (getActivity() != null) ((ZMActivity) getActivity()).showError(error.message);
                     }
                 });
     }
