@@ -77,8 +77,10 @@ public abstract class CommonAdapter<T> extends DelegateAdapter.Adapter<ViewHolde
         if (null == mDatas) {
             mDatas = new ArrayList<T>();
         }
-        mDatas.clear();
-        mDatas.addAll(list);
+        if (list != mDatas) {
+            mDatas.clear();
+            mDatas.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
@@ -201,6 +203,7 @@ public abstract class CommonAdapter<T> extends DelegateAdapter.Adapter<ViewHolde
      */
     public void clearData() {
         mDatas.clear();
+        notifyDataSetChanged();
     }
 
     /**
