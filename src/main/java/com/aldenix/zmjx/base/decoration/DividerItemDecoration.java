@@ -86,9 +86,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int left = parent.getPaddingLeft();
         final int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         final int childSize = parent.getChildCount();
-        // A divider is drawn for every attached child, not for every adapter item.
+        // A divider is drawn for every attached child, not for every adapter item, except below the
+        // last adapter item when noBotton leaves it no bottom offset.
         for (int i = 0; i < childSize; i++) {
             final View child = parent.getChildAt(i);
+            final int position = parent.getChildLayoutPosition(child);
+            if (noBotton && position == parent.getAdapter().getItemCount() - 1 && !(position == 0 && buttonH != 0)) {
+                continue;
+            }
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts below the child's bottom margin and is mItemSize tall, so it
             // fills the bottom offset set in getItemOffsets.
