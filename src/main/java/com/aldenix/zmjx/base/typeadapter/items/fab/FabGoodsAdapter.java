@@ -44,8 +44,7 @@ public class FabGoodsAdapter extends TypeItemAdapter<ItemInfoModel> {
                         0, 0)
                 .build()
                 .show();
-        // Shop types 1 to 4 each pick a logo; any other value leaves whatever image the view
-        // already holds.
+        // Shop types 1 to 4 each pick a logo; any other value clears the logo.
         if (1 == itemInfoModel.getShopType()) {
             ivDePng.setImageResource(R.drawable.tm_logo);
         } else if (2 == itemInfoModel.getShopType()) {
@@ -54,6 +53,8 @@ public class FabGoodsAdapter extends TypeItemAdapter<ItemInfoModel> {
             ivDePng.setImageResource(R.drawable.jd_logo);
         } else if (4 == itemInfoModel.getShopType()) {
             ivDePng.setImageResource(R.drawable.pdd_logo);
+        } else {
+            ivDePng.setImageDrawable(null);
         }
         tvQuanHou.setText("福利价");
         // The leading spaces are part of the displayed text, so the title always starts indented.
