@@ -16,14 +16,16 @@ import com.aldenix.util.SPUtils;
 import com.aldenix.zmjx.business.R;
 import com.aldenix.zmjx.business.live.base.HJActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads banner, feed, interstitial and rewarded ads. Only the most recently bound express ad is
- * kept for releaseAds(); each bind replaces the previous one.
+ * Loads banner, feed, interstitial and rewarded ads. Every bound express ad is kept until
+ * releaseAds() destroys it.
  */
 public class AdsHelper {
     private TTNativeExpressAd expressOb;
+    private final List<TTNativeExpressAd> boundAds = new ArrayList<>();
     private TTRewardVideoAd mttRewardVideoAd;
 
     public void loadBannerAd(final FrameLayout mExpressContainer, String codeId, AdsShowListener listener) {
@@ -157,8 +159,9 @@ public class AdsHelper {
     }
 
     private void bindAdListener(FrameLayout mExpressContainer, TTNativeExpressAd expressOb, AdsShowListener listener) {
-        // Overwrites any earlier ad, so releaseAds() destroys only this one.
+        // Kept with every earlier ad, so releaseAds() destroys all of them.
         this.expressOb = expressOb;
+        boundAds.add(expressOb);
         expressOb.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdShow(View view, int type) {
@@ -281,12 +284,14 @@ public class AdsHelper {
     }
 
     /**
-     * Destroys the last bound express ad and drops any rewarded ad not yet shown.
+     * Destroys every bound express ad and drops any rewarded ad not yet shown.
      */
     public void releaseAds() {
-        if(expressOb != null) {
-            expressOb.destroy();
+        for (TTNativeExpressAd ad : boundAds) {
+            ad.destroy();
         }
+        boundAds.clear();
+        expressOb = null;
         mttRewardVideoAd = null;
     }
 
