@@ -172,7 +172,7 @@ public abstract class BaseRequestServer {
                             .build();
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    response = new Response.Builder().code(404).message("mock error.").build();
+                    response = new Response.Builder().request(request).protocol(Protocol.HTTP_2).code(404).message("mock error.").build();
                 }
             } else {
                 response = chain.proceed(request);
@@ -304,13 +304,13 @@ public abstract class BaseRequestServer {
                     Request requst = chain.request();
                     Response response = chain.proceed(requst);
                     if (Network.isNetWorkAvailable(ENV.application)) {
-                        response.newBuilder()
+                        response = response.newBuilder()
                                 .header("Cache-Control", "public, max-age=" + 0)
                                 .removeHeader("Pragma")
                                 .build();
                     } else {
                         int maxStale = 60 * 60 * 24 * 7; // tolerate 1-week stale
-                        response.newBuilder()
+                        response = response.newBuilder()
                                 .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                                 .removeHeader("Pragma")
                                 .build();
