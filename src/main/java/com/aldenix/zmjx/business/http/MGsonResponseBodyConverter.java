@@ -37,7 +37,7 @@ final class MGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             if (base.isStatus()) {//请求成功，转化为对象。失败不会执行下面逻辑，执行finally，抛异常
                 MediaType contentType = value.contentType();
                 Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-                ByteArrayInputStream inputStream = new ByteArrayInputStream(data.getBytes());
+                ByteArrayInputStream inputStream = new ByteArrayInputStream(data.getBytes(charset));
                 InputStreamReader reader = new InputStreamReader(inputStream, charset);
                 JsonReader jsonReader = gson.newJsonReader(reader);
                 return adapter.read(jsonReader);
