@@ -9,9 +9,9 @@ import com.aldenix.zmjx.network.mock.MockService;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -110,27 +110,30 @@ public class LocalMocks implements Iterable<String> {
 
         @Override
         public long contentLength() {
-            return content.length();
+            return content.getBytes(UTF_8).length;
         }
 
         @Override
         public BufferedSource source() {
-            return Okio.buffer(Okio.source(new ByteArrayInputStream(content.getBytes())));
+            return Okio.buffer(Okio.source(new ByteArrayInputStream(content.getBytes(UTF_8))));
         }
 
 
     }
 
      /**
-      * Walks up the superclass chain, subclass fields first, stopping at Object; static fields are
-      * collected too.
+      * Walks up the superclass chain, subclass fields first, stopping at Object; static and
+      * synthetic fields are skipped.
       */
      static  void collectFields(List<Field> fields, Class<?> cls) {
         if (cls == null || cls == Object.class) {
             return;
         }
         Field[] declaredFields = cls.getDeclaredFields();
-        fields.addAll(Arrays.asList(declaredFields));
+        for (Field field : declaredFields) {
+            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) continue;
+            fields.add(field);
+        }
         collectFields(fields, cls.getSuperclass());
     }
 
