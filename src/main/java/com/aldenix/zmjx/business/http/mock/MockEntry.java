@@ -205,6 +205,11 @@ public class MockEntry {
                 jsonObject.add(field.getName(),array);
                 break;
         }
+        if (options.array && jsonObject.has(field.getName())) {
+            JsonArray wrapped = new JsonArray();
+            wrapped.add(jsonObject.remove(field.getName()));
+            jsonObject.add(field.getName(), wrapped);
+        }
     }
 
     static class Options {
