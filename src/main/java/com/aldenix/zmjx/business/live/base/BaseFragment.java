@@ -28,6 +28,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends HJFragment 
     protected VM viewModel;
     protected Unbinder unbinder = null;
     private View rootView;
+    private boolean observersRegistered = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,13 +84,15 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends HJFragment 
         // Unlike BaseActivity, initData runs before the LiveBus subscription in
         // initViewObservable.
         super.onViewCreated(view, savedInstanceState);
+        boolean firstView = !observersRegistered;
+        observersRegistered = true;
 
         //页面事件监听的方法，一般用于ViewModel层转到View层的事件注册
-        initUIEvent();
+        if (firstView) initUIEvent();
         //初始化方法
         initData();
         //注册LiveBus监听
-        initViewObservable();
+        if (firstView) initViewObservable();
     }
 
     /**
