@@ -102,7 +102,7 @@ public class BaseViewModel extends AndroidViewModel implements IViewModel {
      * 显示Toast信息
      */
     public void showToast(String msg) {
-        uiEvent.showToastEvent.setValue(msg);
+        uiEvent.getShowToastEvent().setValue(msg);
     }
 
     /**
