@@ -56,8 +56,10 @@ public final class DialogContainerActivity extends FragmentActivity {
             ((RouterViewDialog) fragment).show(this, fragmentManager, path);
         } else if (fragment == null) {
             ENV.logger.e(TAG, "router dialog with path[" + path + "] not found!");
+            finish();
         } else {
             ENV.logger.e(TAG, "router dialog with path[" + path + "] not match. " + fragment);
+            finish();
         }
     }
 }
