@@ -80,6 +80,7 @@ public class CustomTitleBar extends RelativeLayout{
                 int rightColor = a.getColor(R.styleable.CustomTitleBar_right_title_text_color, Color.WHITE);
                 tvRight.setTextColor(rightColor);
             }
+            a.recycle();
         }
     }
 
@@ -172,7 +173,9 @@ public class CustomTitleBar extends RelativeLayout{
             } else if (entity.getIconId() != 0) {// 使用图标资源id
                 right_btn.setVisibility(View.VISIBLE);
                 tvRight.setVisibility(View.GONE);
+                ivRightIcon.setVisibility(View.VISIBLE);
                 ivRightIcon.setImageResource(entity.getIconId());
+                if (entity.getHandler() != null) {
                 ivRightIcon.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -185,6 +188,7 @@ public class CustomTitleBar extends RelativeLayout{
                         entity.getHandler().complete();
                     }
                 });
+                }
             }else{
                 right_btn.setVisibility(View.GONE);
             }
