@@ -89,7 +89,7 @@ public class CartViewModel extends BaseViewModel {
                                             CartDataEntry.CartFields fields = item.getFields();
                                             // Only items whose fields pass isValid contribute an
                                             // id, added in map iteration order.
-                                            if (fields.isValid()) {
+                                            if (fields != null && fields.isValid()) {
                                                 itemIds.add(fields.getItemId());
                                                 Log.d("TAG", "cart id : " + fields.getItemId());
                                             }
