@@ -298,8 +298,8 @@ public class MineTest {
             list.scrollBy(0, 5_000);
             host.pass(500);
         }
-        // a second title and the last two goods of the 22
-        assertEquals(27, list.getAdapter().getItemCount());
+        // the last two goods of the 22, under the one title
+        assertEquals(26, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -148,6 +148,7 @@ public class FabActivity2 extends ZMActivity<CommonViewModel> {
         RequestServer.getNewServer().getAdverstPositionsByPosition("106").callback(viewModel, new ObservableCall.Callback<AdvertstEntry>() {
             @Override
             public void onSuccess(AdvertstEntry data) {
+                noNetworkLl.setVisibility(View.GONE);
                 List<AdvertstModel> list = data.getEntry();
                 for (AdvertstModel model : list) {
                     if (!"Welfare".equals(model.getStyle())) {
@@ -156,10 +157,10 @@ public class FabActivity2 extends ZMActivity<CommonViewModel> {
 
                     //福利领取
                     List<AdverstPlacementModel> fabGoods = model.getDetails();
-                    // Returning here leaves the whole callback, so with fewer than two details the
-                    // goods list is never requested.
+                    // With fewer than two details this module is skipped; later modules and the
+                    // goods list are still handled.
                     if (fabGoods == null || fabGoods.size() < 2) {
-                        return;
+                        continue;
                     }
                     // The first two details feed the VIP block and the rest feed the "more" block.
                     // With 5 details that is 2 and 3. Both lists are views over fabGoods.
@@ -204,8 +205,10 @@ public class FabActivity2 extends ZMActivity<CommonViewModel> {
                 for (ItemInfoModel model : goodsList) {
                     goodsModelList.add(new FabGoodsModel(model));
                 }
-                // A section title row goes in before each page's goods.
-                typeAdapter.appendData(new TypeStringModel("单品福利"));
+                // A section title row goes in before the first page's goods.
+                if (page == 2) {
+                    typeAdapter.appendData(new TypeStringModel("单品福利"));
+                }
                 typeAdapter.appendData(goodsModelList);
                 refreshLayout.finishLoadMore();
                 // Stops further load-more once the server says there is no next page.
@@ -216,7 +219,7 @@ public class FabActivity2 extends ZMActivity<CommonViewModel> {
 
             @Override
             public void onError(Throwable ex, String errorText) {
-
+                refreshLayout.finishLoadMore();
             }
         });
 
