@@ -46,8 +46,7 @@ public class FabGridAdapter extends CommonAdapter<ItemInfoModel> {
                 mContext.getResources().getDimensionPixelOffset(R.dimen.qb_px_10), 0, 0
         ).build().show();
 
-        // Shop types 1 to 4 choose a platform logo. Any other value sets nothing, so the logo view
-        // keeps whatever image it already had.
+        // Shop types 1 to 4 choose a platform logo. Any other value clears the logo view.
         if (1 == itemInfoModel.getShopType()) {
             platLogoIV.setImageResource(R.drawable.tm_logo);
         } else if (2 == itemInfoModel.getShopType()) {
@@ -56,6 +55,8 @@ public class FabGridAdapter extends CommonAdapter<ItemInfoModel> {
             platLogoIV.setImageResource(R.drawable.jd_logo);
         } else if (4 == itemInfoModel.getShopType()) {
             platLogoIV.setImageResource(R.drawable.pdd_logo);
+        } else {
+            platLogoIV.setImageDrawable(null);
         }
 
         youHuiQuanShengYuTV.setText("福利价");
