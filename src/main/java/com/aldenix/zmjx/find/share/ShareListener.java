@@ -82,7 +82,7 @@ public class ShareListener implements View.OnClickListener {
                     }
                 }
             } else if (1 == shareType) {
-                List<String> shareUrls = new ArrayList<>(Arrays.asList(imgArray));
+                List<String> shareUrls = imgArray == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(imgArray));
                 // With no images it falls back to text. With no text either, an error is shown
                 // instead of sharing.
                 if (shareUrls.size() > 0) {
