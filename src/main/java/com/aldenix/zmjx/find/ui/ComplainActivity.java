@@ -83,6 +83,12 @@ public class ComplainActivity extends RouterViewActivity<CommonViewModel> implem
                         hideProgressDialog();
                         adapter.setDataList(commonListEntry.getEntry());
                     }
+
+                    @Override
+                    public void onError(Throwable throwable, String s) {
+                        hideProgressDialog();
+                        super.onError(throwable, s);
+                    }
                 });
     }
 
