@@ -182,6 +182,7 @@ public class FindFragment extends BaseFragment<FindViewModel> {
         // The bar is released with the view because it holds floatingBar and icon.
         if (slideBar != null){
             slideBar.release();
+            slideBar = null;
         }
     }
 }
