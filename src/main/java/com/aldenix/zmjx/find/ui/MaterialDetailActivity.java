@@ -215,6 +215,12 @@ public class MaterialDetailActivity extends ZMActivity<CommonViewModel> implemen
                         LiveBus.publish(59, materialStatus);
                         finish();
                     }
+
+                    @Override
+                    public void onError(Throwable e, String errorMsg) {
+                        hideProgressDialog();
+                        super.onError(e, errorMsg);
+                    }
                 });
     }
 
