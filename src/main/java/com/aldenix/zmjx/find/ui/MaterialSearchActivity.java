@@ -159,7 +159,10 @@ public class MaterialSearchActivity extends ZMActivity<MaterialViewModel> implem
     private NoDataAdapter noDataAdapter;
     private MaterialAdapter materialAdapter;
 
+    private int searchGeneration;
+
     private void refresh() {
+        searchGeneration++;
         page = 1;
         getSearchedMaterial();
     }
@@ -188,16 +191,22 @@ public class MaterialSearchActivity extends ZMActivity<MaterialViewModel> implem
             itemId = null;
             keyword = input;
         }
+        final int requestPage = page;
+        final int requestGeneration = searchGeneration;
         RequestHelper.obtain(NewApi.class)
                 .getSearchedMaterials(nickname, itemId, keyword, type, page, 20)
                 .callback(getViewModel(), new DefaultCallback<CommonListEntry<MaterialItemModelNew>>() {
                     @Override
                     public void onSuccess(CommonListEntry<MaterialItemModelNew> response) {
+                        // A response from a search that has since been replaced is dropped.
+                        if (requestGeneration != searchGeneration) {
+                            return;
+                        }
 
                         List<MaterialItemModelNew> dataList = response.getEntry();
                         // Page 1 replaces the list, removing the no-data adapter first so an empty
                         // result adds it only once. Later pages append.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             delegateAdapter.removeAdapter(noDataAdapter);
                             if (dataList.size() == 0) {
                                 delegateAdapter.addAdapter(noDataAdapter);
