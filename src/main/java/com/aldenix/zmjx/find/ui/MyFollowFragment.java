@@ -158,18 +158,24 @@ public class MyFollowFragment extends BaseFragment<MaterialViewModel> {
 
     private void getFollowMaterialList() {
 
-        RequestHelper.obtain(NewApi.class).getMyFollowMaterialList(page, 20).callback(getViewModel(), new DefaultCallback<CommonListEntry<MaterialItemModelNew>>() {
+        final int requestPage = page;
+        RequestHelper.obtain(NewApi.class).getMyFollowMaterialList(requestPage, 20).callback(getViewModel(), new DefaultCallback<CommonListEntry<MaterialItemModelNew>>() {
             @Override
             public void onSuccess(CommonListEntry<MaterialItemModelNew> commonListEntry) {
                 // Page 1 replaces the list and later pages append. page is bumped only on success,
                 // so a failed load retries the same page.
-                if (page == 1) {
+                if (requestPage != 1 && requestPage != page) {
+                    return;
+                }
+                if (requestPage == 1) {
                     materialAdapter.setDataList(commonListEntry.getEntry());
                 } else {
                     materialAdapter.appendList(commonListEntry.getEntry());
                 }
-                refreshLayout.setNoMoreData(!commonListEntry.isHasNext());
-                page++;
+                if (refreshLayout != null) {
+                    refreshLayout.setNoMoreData(!commonListEntry.isHasNext());
+                }
+                page = requestPage + 1;
             }
         });
     }
