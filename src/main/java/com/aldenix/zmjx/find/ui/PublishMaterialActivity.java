@@ -64,6 +64,10 @@ public class PublishMaterialActivity extends ZMActivity<CommonViewModel> impleme
 
     private static final String MATERIAL_DATA = "material_data";
 
+    private static final String IS_MODIFY = "is_modify";
+
+    private static final String IS_CUSTOM_HOT = "is_custom_hot";
+
     private static final int REQUEST_IMAGE_CODE = 99;
     private static final int REQUEST_VIDEO_CODE = 100;
     private static final int REQUEST_VIDEO_CLIP_CODE = 101;
@@ -190,10 +194,11 @@ public class PublishMaterialActivity extends ZMActivity<CommonViewModel> impleme
         StatusBarUtil.transparencyBar(PublishMaterialActivity.this, 0);
         StatusBarUtil.StatusBarLightMode(PublishMaterialActivity.this);
 
-        // A saved state takes priority over the intent. Either source returning non-null puts the
-        // screen in edit mode further down.
+        // A saved state takes priority over the intent. A non-null intent material puts the
+        // screen in edit mode further down; a saved state restores the mode it was saved with.
         if (savedInstanceState != null) {
             material = (MaterialItemModelNew) savedInstanceState.getSerializable(MATERIAL_DATA);
+            isCustomHot = savedInstanceState.getBoolean(IS_CUSTOM_HOT);
         } else {
             material = (MaterialItemModelNew) getIntent().getSerializableExtra(MATERIAL_DATA);
         }
@@ -242,7 +247,7 @@ public class PublishMaterialActivity extends ZMActivity<CommonViewModel> impleme
                 material.setMaterialType(getIntent().getIntExtra(MATERIAL_TYPE, 1));
             }
         } else {
-            isModify = true;
+            isModify = savedInstanceState == null || savedInstanceState.getBoolean(IS_MODIFY);
             initViewWithPassedData();
         }
         // Type 2 materials and preselected goods both hide platform and goods selection. The texts
@@ -268,6 +273,8 @@ public class PublishMaterialActivity extends ZMActivity<CommonViewModel> impleme
         // The material is saved so that selections and text survive activity recreation. onCreate
         // reads it back under the same key.
         outState.putSerializable(MATERIAL_DATA, material);
+        outState.putBoolean(IS_MODIFY, isModify);
+        outState.putBoolean(IS_CUSTOM_HOT, isCustomHot);
     }
 
     @Override
