@@ -20,6 +20,8 @@ import com.aldenix.zmjx.imageloader.ImageLoader;
 import com.aldenix.zmjx.utils.LoginHelper;
 
 import java.text.DecimalFormat;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Shows one block of recommended users to follow. The outer item holds a horizontal list with one
@@ -29,10 +31,20 @@ public class RecommendFollowAdapter extends SingleItemTypeAdapter<CommonListEntr
 
   private MaterialViewModel viewModel;
   private DecimalFormat decimalFormat = new DecimalFormat("0.00");
+  private Set<String> followedIds = new HashSet<>();
 
   public RecommendFollowAdapter(Context mContext, MaterialViewModel viewModel) {
     super(mContext, R.layout.item_follow_list, null, new SingleLayoutHelper());
     this.viewModel = viewModel;
+  }
+
+  @Override
+  public void setData(CommonListEntry<FollowUser> data) {
+    // A new list comes with the server's follow state; earlier taps no longer apply.
+    if (data != null) {
+      followedIds.clear();
+    }
+    super.setData(data);
   }
 
   @Override
@@ -79,8 +91,12 @@ public class RecommendFollowAdapter extends SingleItemTypeAdapter<CommonListEntr
       tvFollowCount.setText(mContext.getString(R.string.follow_count,getCountString(user.getFollowedUserNum())));
       tvPostCount.setText(mContext.getString(R.string.post_count,getCountString(user.getPublishNum())));
       String userId = user.getUserId();
-      // The button's selected state decides whether a tap follows or unfollows. Visible text,
-      // follower count and selected state change only inside the callback given to the view model.
+      boolean followed = followedIds.contains(userId);
+      tvFollowBtn.setSelected(followed);
+      tvFollowBtn.setText(followed ? "已关注" : "关注");
+      // The button's selected state decides whether a tap follows or unfollows. On bind, visible
+      // text and selected state are restored from followedIds; afterwards they, and the follower
+      // count, change only inside the callback given to the view model.
       // A logged-out tap goes to login instead.
       tvFollowBtn.setOnClickListener(v -> {
         if (!LoginHelper.hasLogin()) {
@@ -89,6 +105,7 @@ public class RecommendFollowAdapter extends SingleItemTypeAdapter<CommonListEntr
           if (v.isSelected()){
             viewModel.unFollow(userId, user.getHeadImg(), user.getNickName(), () -> {
               tvFollowBtn.setText("关注");
+              followedIds.remove(userId);
               // Adjusts the shared user model in place, so a rebind shows the adjusted count.
               user.setFollowedUserNum(user.getFollowedUserNum() - 1);
               tvFollowCount.setText(mContext.getString(R.string.follow_count, getCountString(user.getFollowedUserNum())));
@@ -97,6 +114,7 @@ public class RecommendFollowAdapter extends SingleItemTypeAdapter<CommonListEntr
           }else{
             viewModel.follow(userId, user.getHeadImg(), user.getNickName(), () -> {
               tvFollowBtn.setText("已关注");
+              followedIds.add(userId);
               user.setFollowedUserNum(user.getFollowedUserNum() + 1);
               tvFollowCount.setText(mContext.getString(R.string.follow_count, getCountString(user.getFollowedUserNum())));
               v.setSelected(true);
