@@ -22,7 +22,7 @@ public class SlideBar {
     private View targetBar;
     private ImageView icon;
     /**
-     * One set is reused for every slide. Cancelling it stops whichever slide is still running
+     * Each slide replaces the set. Cancelling the old one stops whichever slide is still running
      * before the next one starts.
      */
     private AnimatorSet animatorSet = new AnimatorSet();
@@ -89,6 +89,7 @@ public class SlideBar {
         // The current values must be read before this cancel and before the fields are replaced,
         // because the new animators have no value yet.
         animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         animatorIcon = ObjectAnimator.ofFloat(icon, "translationX", iconTranslateXValue, -distance);
         animatorBarAlpha = ObjectAnimator.ofFloat(targetBar, "alpha", alphaValue, 0.6f);
         animatorBarTranslate = ObjectAnimator.ofFloat(targetBar, "translationX", barTranslateXValue, -(targetBar.getMeasuredWidth() - distance / 2f));
@@ -116,9 +117,14 @@ public class SlideBar {
         } else {
             alphaValue = (float) animatorBarAlpha.getAnimatedValue();
         }
-        // No duration is set here. If slideOut ran earlier, the set still carries its 1000 ms;
+        // No new duration is set here. If slideOut ran earlier, the new set takes over its 1000 ms;
         // otherwise each animator keeps its own default.
+        long duration = animatorSet.getDuration();
         animatorSet.cancel();
+        animatorSet = new AnimatorSet();
+        if (duration >= 0) {
+            animatorSet.setDuration(duration);
+        }
         animatorIcon = ObjectAnimator.ofFloat(icon, "translationX", iconTranslateXValue, 0);
         animatorBarAlpha = ObjectAnimator.ofFloat(targetBar, "alpha", alphaValue, 1);
         animatorBarTranslate = ObjectAnimator.ofFloat(targetBar, "translationX", barTranslateXValue, 0);
