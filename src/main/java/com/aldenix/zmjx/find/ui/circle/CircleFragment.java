@@ -243,6 +243,9 @@ public class CircleFragment extends BaseFragment<CircleViewModel> {
             @Override
             public void onError(Throwable e, String errorMessage) {
                 ToastUtil.show(getContext(), errorMessage);
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
             }
