@@ -79,7 +79,7 @@ public class CollegeSubFragment extends BaseFragment<CollegeViewModel> {
 
     private CollegeLabelAdapter collegeLabelAdapter;
 
-    private int preSelectedIndex = 0;
+    private int preSelectedIndex = -1;
 
     private List<CollegeLabelModel> collegeLabelModelList = new ArrayList<>();
 
