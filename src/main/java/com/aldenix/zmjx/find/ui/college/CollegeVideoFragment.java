@@ -37,7 +37,7 @@ public class CollegeVideoFragment extends BaseFragment<CollegeViewModel> {
     private CollegeLabelAdapter collegeLabelAdapter;
     private RecyclerView.OnScrollListener scrollListener;
 
-    private int preSelectedIndex = 0;
+    private int preSelectedIndex = -1;
     private String labelId;
 
     private List<CollegeLabelModel> collegeLabelModelList = new ArrayList<>();
@@ -202,9 +202,7 @@ public class CollegeVideoFragment extends BaseFragment<CollegeViewModel> {
                     }
                 }
 
-                if (!viewModel.isHasNext()) {
-                    smartRefreshLayout.setNoMoreData(true);
-                }
+                smartRefreshLayout.setNoMoreData(!viewModel.isHasNext());
             }
         });
         viewModel.getMediatorLabelLiveData().observe(this, new Observer<List<CollegeLabelModel>>() {
