@@ -283,6 +283,18 @@ public class MaterialTest {
         assertEquals("更圈成功", toast());
     }
 
+    @Test
+    public void sharingAMaterialWithoutPicturesSaysThereIsNothingToShare() {
+        MainActivity main = openMaterialTab(READER);
+        // the user opens the promotion page and taps share on its text-only material
+        ((ViewPager) fragment(main, FindFragmentNew.class).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        host.pass(2_000);
+        rowOf(feed(main, 2), "新人福利文案").findViewById(R.id.tv_share).performClick();
+        host.pass(1_000);
+        assertEquals("没有可分享内容", toast());
+        assertTrue(host.top() instanceof MainActivity);
+    }
+
     // ------------------------------------------------------------------ F3 my follow
 
     @Test

@@ -294,7 +294,9 @@ public class MaterialAdapter extends CommonAdapter<MaterialItemModelNew> {
      */
     private void shareMaterialUser(MaterialItemModelNew item) {
         ArrayList<String> imgUrls = new ArrayList<>();
-        imgUrls.addAll(Arrays.asList(item.getImgUrls().split(",")));
+        if (!TextUtils.isEmpty(item.getImgUrls())) {
+            imgUrls.addAll(Arrays.asList(item.getImgUrls().split(",")));
+        }
         ShareDialog.showShareDialog((Activity) mContext, item.getVideoUrl(),
                 item.getVideoCoverUrl(), imgUrls, item.getTjRemark(), true, item.getMaterialId().intValue());
     }
@@ -446,6 +448,12 @@ public class MaterialAdapter extends CommonAdapter<MaterialItemModelNew> {
                 } else {
                     ToastUtil.show(mContext, "纯文案素材不支持一键更圈，请选择带图片或视频的素材");
                 }
+            }
+
+            @Override
+            public void onError(Throwable e, String msg) {
+                super.onError(e, msg);
+                viewModel.hideProgressDialog();
             }
         });
     }
