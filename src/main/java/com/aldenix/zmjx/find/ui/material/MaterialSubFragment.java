@@ -170,7 +170,7 @@ public class MaterialSubFragment extends BaseFragment<MaterialViewModel> {
                         }
 
                         // Once the server reports no next page, load-more is switched off.
-                        if (!commonListEntryEntry.isHasNext()) {
+                        if (!commonListEntryEntry.isHasNext() && smartRefreshLayout != null) {
                             smartRefreshLayout.setNoMoreData(true);
                         }
                     }
