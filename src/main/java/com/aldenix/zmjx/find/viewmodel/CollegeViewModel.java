@@ -37,7 +37,7 @@ public class CollegeViewModel extends BaseViewModel {
 
 
     /**
-     * Only the label request updates this flag. The item list request leaves it unchanged.
+     * Only the item list request updates this flag, from the server's hasNext.
      */
     private boolean hasNext = true;
     public MediatorLiveData<List<CollegeItemModel>> getMediatorLiveData() {
@@ -59,7 +59,6 @@ public class CollegeViewModel extends BaseViewModel {
                 .subscribe(new RequestObserver<CollegeLabelEntry>() {
                     @Override
                     public void onSuccess(CollegeLabelEntry entry) {
-                        hasNext = entry.isHasNext();
                         hideProgressDialog();
                         // The label list is replaced outright, with no paging. Whatever list the
                         // response carries is posted as is.
@@ -94,6 +93,7 @@ public class CollegeViewModel extends BaseViewModel {
                             collegeItemModelList.clear();
                         }
                         collegeItemModelList.addAll(entry.getEntry());
+                        hasNext = entry.isHasNext();
                         // The same list instance is posted every time, so observers see all loaded
                         // pages.
                         mediatorLiveData.setValue(collegeItemModelList);
