@@ -39,7 +39,7 @@ public class FragmentDialogActivity<CommonViewModel extends BaseViewModel> exten
                     // printed, and nothing is shown.
                     Fragment fragment = mFragmentClass.newInstance();
                     fragment.setArguments(args);
-                    transaction.replace(R.id.dialog_fragment, fragment);
+                    transaction.replace(R.id.dialog_fragment, fragment, mFragmentClass.getName());
                     // Allows a commit after state is saved, at the cost of losing the transaction
                     // if state is restored.
                     transaction.commitAllowingStateLoss();
