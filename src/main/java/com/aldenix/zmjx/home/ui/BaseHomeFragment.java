@@ -349,7 +349,7 @@ public class BaseHomeFragment<VM extends HomeViewModel> extends BaseFragment<VM>
         if (prompt_view.getVisibility() == View.VISIBLE) {
           prompt_view.setVisibility(View.GONE);
           showPromptView = true;
-        }else {
+        }else if (network_view.getVisibility() != View.VISIBLE) {
           showPromptView = false;
         }
         if (tb_view.getVisibility() == View.VISIBLE) {
@@ -567,8 +567,11 @@ public class BaseHomeFragment<VM extends HomeViewModel> extends BaseFragment<VM>
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-    recyclerView.addItemDecoration(
-        new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, Color.parseColor("#E1E1E1"), DensityUtils.dip2px(getActivity(), 1)));
+    // The popup keeps the same list, so the divider is added only on the first opening.
+    if (recyclerView.getLayoutManager() == null) {
+      recyclerView.addItemDecoration(
+          new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, Color.parseColor("#E1E1E1"), DensityUtils.dip2px(getActivity(), 1)));
+    }
 
     recyclerView.setLayoutManager(layoutManager);
     MsgListAdapter adapter = new MsgListAdapter(getActivity(), R.layout.msg_list_item, notifyInfoModelList);
