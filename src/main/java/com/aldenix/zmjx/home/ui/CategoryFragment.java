@@ -129,7 +129,7 @@ public class CategoryFragment extends BaseFragment<CategoryViewModel> implements
         // Pages opened with a catName skip the ads and sub-category requests and ask for items
         // directly.
         showBubles = catName == null;
-        Logger.d("TAG", "cid : " + catId);
+        Logger.t("TAG").d("cid : " + catId);
     }
 
     @Override
