@@ -81,8 +81,8 @@ public class GuessFragment extends BaseFragment<GuessViewModel> {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the result is known. The shown code never rolls it
-                // back if the load fails.
+                // The page is advanced before the result is known. The observer rolls it back if
+                // the load fails.
                 page++;
                 viewModel.getItemInfoList(page, PAGE_SIZE);
             }
@@ -166,6 +166,11 @@ public class GuessFragment extends BaseFragment<GuessViewModel> {
                 // load-more produced this emission.
                 smartRefreshLayout.finishRefresh(0);
                 smartRefreshLayout.finishLoadMore(0);
+
+                // Only a failed request emits null; hasError stays set once an error was seen.
+                if (miniThemeModels == null && page > 1) {
+                    page--;
+                }
 
                 if (!viewModel.isHasNext()) {
                     smartRefreshLayout.setNoMoreData(true);
