@@ -282,7 +282,7 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
                 // cleared first. Otherwise setData would append a second copy of every section,
                 // and pooled views from the old adapters could be reused. The vibration only fires
                 // when a pull gesture started the refresh, because only that path sets vibrate.
-                if(refresh && delegateAdapter.getAdaptersCount() > 0) {
+                if(refresh && advertstModels != null && delegateAdapter.getAdaptersCount() > 0) {
                     recyclerView.getRecycledViewPool().clear();
                     delegateAdapter.clear();
                     adapters.clear();
@@ -573,18 +573,15 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
                 superiorAdapter = new SuperiorAdapter(getActivity(), R.layout.superior_goods_view, new ArrayList<>(), linearLayoutHelper);
                 adapters.add(superiorAdapter);
             } else if("D1Card2N".equals(style)) {
-                // D1Card2N, Card2N, DayDayFreeItem and Movie keep one adapter instance across
-                // refreshes, and each refresh re-adds that same instance. Card2N is built from the
-                // details of the first model seen, and later refreshes do not pass new details to
-                // it.
+                // D1Card2N, DayDayFreeItem and Movie keep one adapter instance across refreshes,
+                // and each refresh re-adds that same instance. Card2N is rebuilt on each load from
+                // the details of its model.
                 if(d1Card2NAdapter == null) {
                     d1Card2NAdapter = new D1Card2NAdapter(getActivity());
                 }
                 adapters.add(d1Card2NAdapter);
             } else if("Card2N".equals(style)) {
-                if(card2NAdapter == null) {
-                    card2NAdapter = new Card2NAdapter(getActivity(), model.getDetails());
-                }
+                card2NAdapter = new Card2NAdapter(getActivity(), model.getDetails());
                 adapters.add(card2NAdapter);
             }  else if("ScrollBar".equals(style)) {
                 SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -623,12 +620,13 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
 
         new ZMLocationClient(getContext())
                 .startLocateService(location -> {
-                    if (latitude == 0 && longitude == 0) {
-                        getUserHotMovieInternal();
-                    }
+                    boolean noFix = latitude == 0 && longitude == 0;
                     if(location != null) {
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
+                    }
+                    if (noFix) {
+                        getUserHotMovieInternal();
                     }
                 });
 
