@@ -22,7 +22,7 @@ import com.aldenix.zmjx.utils.ResourceUtils;
 
 /**
  * Row that shows a horizontal movie strip. The inner list and the "more" clicks read mData
- * directly, so this row does not depend on convert for its content.
+ * directly; convert only tells the inner list to reload it.
  */
 public class IndexMovieAdapter extends SingleItemTypeAdapter<WhaleMovieModel> {
     private RecyclerView recyclerView;
@@ -68,7 +68,8 @@ public class IndexMovieAdapter extends SingleItemTypeAdapter<WhaleMovieModel> {
 
     @Override
     protected void convert(ViewHolder holder, WhaleMovieModel entry) {
-
+        RecyclerView strip = holder.getView(R.id.recycler_view);
+        strip.getAdapter().notifyDataSetChanged();
     }
 
     private class MovieAdapter extends RecyclerView.Adapter<ViewHolder> {
