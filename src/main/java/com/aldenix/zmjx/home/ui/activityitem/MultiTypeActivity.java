@@ -271,6 +271,9 @@ public class MultiTypeActivity extends ZMActivity<MultiTypeViewModel> implements
                             delegateAdapter.addAdapter(sortGridAdapter);
                         }
                     }
+                } else if (page > 1) {
+                    // A failed load-more gives its page back, so the next load-more asks for it again.
+                    page--;
                 }
                 // Both indicators are stopped even when the result is null, so a failed load does
                 // not leave them spinning.
@@ -280,10 +283,9 @@ public class MultiTypeActivity extends ZMActivity<MultiTypeViewModel> implements
                     refresh = false;
                     VibrateHelper.refreshVibrate();
                 }
-                // Stops further load-more calls once the view model reports no next page.
-                if (!viewModel.isHasNext()) {
-                    smartRefreshLayout.setNoMoreData(true);
-                }
+                // Stops further load-more calls once the view model reports no next page, and
+                // allows them again while it reports one.
+                smartRefreshLayout.setNoMoreData(!viewModel.isHasNext());
             }
         });
     }
@@ -371,6 +373,7 @@ public class MultiTypeActivity extends ZMActivity<MultiTypeViewModel> implements
             case R.id.no_network_tv:
                 // Retry starts again from page 1, beginning with the adverts.
                 page = 1;
+                isSort = false;
                 viewModel.getAdverstList(position);
                 break;
         }
