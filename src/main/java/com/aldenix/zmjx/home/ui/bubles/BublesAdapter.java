@@ -38,9 +38,13 @@ public class BublesAdapter extends SingleItemTypeAdapter<AdvertstModel> {
 
     private ViewPager view_pager;
     private IndicatorView indicator;
+    private ViewPager.OnPageChangeListener pageListener;
 
     @Override
     protected void convert(ViewHolder holder, AdvertstModel data) {
+        if (pageListener != null && view_pager != null) {
+            view_pager.removeOnPageChangeListener(pageListener);
+        }
         view_pager = holder.getView(R.id.view_pager);
         // Each bind creates a new pager adapter, so pages from an earlier bind are dropped.
         mAdapter = new ViewPagerAdapter();
@@ -53,7 +57,7 @@ public class BublesAdapter extends SingleItemTypeAdapter<AdvertstModel> {
         indicator =holder.getView(R.id.indicator);
         indicator.bindInstructed(instructed);
         indicator.resetOffset();
-        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -71,7 +75,8 @@ public class BublesAdapter extends SingleItemTypeAdapter<AdvertstModel> {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        view_pager.addOnPageChangeListener(pageListener);
         // initData() reads mData, not the data parameter passed to convert.
         initData();
     }
