@@ -46,6 +46,16 @@ public class GridAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return (position >= 5) ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
         // The first 5 positions, the first row of 5 columns, use bubles_grid_item. Later positions
