@@ -44,6 +44,9 @@ public class FeaturedAdapter extends SingleItemTypeAdapter<AdvertstModel> {
             public void onClick(View v) {
                 // Reads mData at tap time rather than bind time, so it follows the data current at
                 // the click.
+                if (mData.getDetails() == null || mData.getDetails().size() < 1) {
+                    return;
+                }
                 NewPageUtil.pushPage(mContext, mData.getDetails().get(0).getLink());
             }
         });
@@ -51,6 +54,9 @@ public class FeaturedAdapter extends SingleItemTypeAdapter<AdvertstModel> {
         spikeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData.getDetails() == null || mData.getDetails().size() < 2) {
+                    return;
+                }
                 NewPageUtil.pushPage(mContext, mData.getDetails().get(1).getLink());
             }
         });
