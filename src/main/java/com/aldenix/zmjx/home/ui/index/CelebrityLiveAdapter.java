@@ -32,18 +32,21 @@ public class CelebrityLiveAdapter extends SingleItemTypeAdapter<CommonListEntry<
         // adapter reads mData for its count.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new LiveItemAdapter());
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                int position = layoutParams.getViewLayoutPosition();
-                // The first item gets no left offset. Every later item is pushed right by
-                // qb_px_15, so spacing appears only between items.
-                if (position != 0) {
-                    outRect.left = ResourceUtils.getSize(R.dimen.qb_px_15);
+        if (recyclerView.getTag(R.id.recycler_view) == null) {
+            recyclerView.setTag(R.id.recycler_view, Boolean.TRUE);
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                    int position = layoutParams.getViewLayoutPosition();
+                    // The first item gets no left offset. Every later item is pushed right by
+                    // qb_px_15, so spacing appears only between items.
+                    if (position != 0) {
+                        outRect.left = ResourceUtils.getSize(R.dimen.qb_px_15);
+                    }
                 }
-            }
-        });
+            });
+        }
 
         holder.setOnClickListener(R.id.index_live_title_more, v -> {
 
