@@ -356,6 +356,8 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
                 final int firstItemPosition = mLayoutManager.findFirstVisibleItemPosition();
                 if (firstItemPosition == 0) {
                     topBtn.setVisibility(View.GONE);
+                } else {
+                    topBtn.setVisibility(View.VISIBLE);
                 }
 
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE. Channel 56 gets false when scrolling
@@ -651,7 +653,8 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
                 String lindId = "CardLine1";
                 if (lindId.equals(style)) {
                     LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-                    BannerAdapter bannerAdapter = new BannerAdapter(getContext(), R.layout.home_banner, advertstModel, linearLayoutHelper, bannerPageListener);
+                    bannerPageListener.setModel(advertstModel);
+                    bannerAdapter = new BannerAdapter(getContext(), R.layout.home_banner, advertstModel, linearLayoutHelper, bannerPageListener);
                     adapters.add(bannerAdapter);
                 } else {
                     // The view type is the section index plus 100. For example, the section at
@@ -679,15 +682,16 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
                 !TextUtils.isEmpty(themeModel.getDetails().get(0).getColorStart())) {
             String color = themeModel.getDetails().get(0).getColorStart();
             // Color.parseColor throws IllegalArgumentException on a malformed color string.
+            Theme.ThemeMsg themeMsg = new Theme.ThemeMsg();
             try {
                 topBg.setBackgroundColor(Color.parseColor(color));
+                themeMsg.setThemeState(themeModel.getLabel());
+                themeMsg.setThemeColor(color);
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
+                topBg.setBackgroundColor(Color.parseColor("#F8F9FB"));
+                themeMsg.setThemeState("normal");
             }
-            Theme.ThemeMsg themeMsg = new Theme.ThemeMsg();
-            themeMsg.setThemeState(themeModel.getLabel());
-            themeMsg.setThemeColor(color);
             LiveBus.publish(53, themeMsg);
         } else {
             topBg.setBackgroundColor(Color.parseColor("#F8F9FB"));
