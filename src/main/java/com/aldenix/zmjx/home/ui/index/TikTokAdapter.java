@@ -49,6 +49,7 @@ public class TikTokAdapter extends SingleItemTypeAdapter<CommonListEntry<TiktokL
         rv.setAdapter(new TikTokItemAdapter());
         // Adds a left gap before every card except the first, so the strip starts flush with its
         // container.
+        if (rv.getItemDecorationCount() == 0)
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
