@@ -47,10 +47,14 @@ public class BrandAdapter extends SingleItemTypeAdapter<BrandModel> implements H
 
     @Override
     protected void convert(ViewHolder holder, BrandModel brandModel) {
-        // With fewer than three entries the row is hidden, and handleMessage stops rescheduling.
+        // With fewer than three entries the row is hidden, and handleMessage keeps polling for data.
         if (brandModel == null || brandModel.getEntry() == null || brandModel.getEntry().size() < 3) {
             holder.itemView.setVisibility(View.GONE);
             return;
+        }
+        holder.itemView.setVisibility(View.VISIBLE);
+        if ((index + 1) * 3 > brandModel.getEntry().size()) {
+            index = 0;
         }
         item1 = holder.getView(R.id.index_brand_item_1);
         item2 = holder.getView(R.id.index_brand_item_2);
@@ -77,8 +81,9 @@ public class BrandAdapter extends SingleItemTypeAdapter<BrandModel> implements H
             postAnimator();
             return true;
         }
-        // Returns without reposting. Flipping resumes only when onCreateViewHolder posts again.
+        // Too few entries, so poll again in 3000 ms until enough entries arrive.
         if (model.getEntry() == null || model.getEntry().size() < 3) {
+            postAnimator();
             return true;
         }
         if (msg.what != START_ANIMATOR) {
