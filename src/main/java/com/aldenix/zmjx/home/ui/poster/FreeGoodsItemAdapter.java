@@ -34,9 +34,9 @@ public class FreeGoodsItemAdapter extends CommonAdapter<FreeGoodsItemModel> {
 
         goodsName.setText(model.getItemTitle());
         TextView originalPrice=holder.getView(R.id.original_price);
-        // setFlags replaces every paint flag, so any other flag the paint had, such as
-        // anti-aliasing, is cleared too.
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags, so any other flag
+        // the paint had, such as anti-aliasing, is kept.
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The value from getCostPrice is appended unformatted after the label.
         originalPrice.setText("原价 ￥"+model.getCostPrice());
         TextView price=holder.getView(R.id.price);
