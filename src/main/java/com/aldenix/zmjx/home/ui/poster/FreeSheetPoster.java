@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import chao.java.tools.servicepool.IService;
 import chao.java.tools.servicepool.annotation.Service;
@@ -108,11 +109,11 @@ public class FreeSheetPoster extends ShowPosterActivity implements IService {
                         freeGoodsItemAdapter.setList(modelList);
                     }
 
-                    // Errors are ignored, and the grid keeps whatever it showed, which is nothing
-                    // on the first load.
+                    // Errors are shown as a toast, and the grid keeps whatever it showed, which is
+                    // nothing on the first load.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        
+                        Toast.makeText(FreeSheetPoster.this, e.message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
