@@ -34,6 +34,7 @@ public class SearchAdapter extends DelegateAdapter.Adapter<ViewHolder> {
     private LayoutHelper layoutHelper;
     private Context      mContext;
     private EasyPopup    mListPop;
+    private boolean      mDividerAdded;
 
     private List<NotifyInfoModel> notifyInfoModelList;
 
@@ -145,7 +146,10 @@ public class SearchAdapter extends DelegateAdapter.Adapter<ViewHolder> {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1, Color.parseColor("#E1E1E1"), DensityUtils.dip2px(mContext, 1.0F)));
+        if (!mDividerAdded) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1, Color.parseColor("#E1E1E1"), DensityUtils.dip2px(mContext, 1.0F)));
+            mDividerAdded = true;
+        }
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // The adapter and the click lookup below use the same list, so positions match.
