@@ -63,9 +63,9 @@ public class SortListAdapter extends CommonAdapter<ItemInfoModel> {
         goodsTitle.setText("         " + itemInfoModel.getItemTitle());
         rateTv.setText("¥ " + itemInfoModel.getItemEndPrice());
         originalRateTv.setText("¥ " + itemInfoModel.getPrice());
-        // setFlags replaces the paint's whole flag set with strike-through alone. It runs on every
+        // This adds strike-through to the paint's existing flags. It runs on every
         // bind, so each reused view shows the old price struck through.
-        originalRateTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalRateTv.getPaint().setFlags(originalRateTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         BusinessUtil.setupCommission(yongTv, itemInfoModel.getCommission());
         yongTv.setText("返 ¥" + itemInfoModel.getCommission());
         quanTxt.setText("券 ¥" + itemInfoModel.getCouponPrice());
