@@ -59,9 +59,18 @@ public class SuperiorAdapter extends CommonAdapter<ActivityItemModel> {
 
         ImageView imageView = (ImageView) holder.getView(R.id.index_jxhh_title_icon);
 
-        // Rows without itemVO stop here. Their images, texts and click target keep whatever the
-        // recycled holder showed last.
+        // Rows without itemVO clear the item views and click target, then stop here.
         if (data.getItemVO() == null) {
+            goods_img.setImageDrawable(null);
+            participation.setVisibility(View.GONE);
+            goods_title.setText("");
+            goods_sub_title.setText("");
+            rate_tv.setText("");
+            original_rate_tv.setText("");
+            count_tv.setText("");
+            commission.setText("");
+            couponPrice.setVisibility(View.GONE);
+            holder.getView(R.id.item_details).setOnClickListener(null);
             return;
         }
 
@@ -78,7 +87,7 @@ public class SuperiorAdapter extends CommonAdapter<ActivityItemModel> {
         goods_sub_title.setText(data.getRecommended());
         rate_tv.setText("¥" + data.getItemVO().getItemEndPriceView());
         original_rate_tv.setText("¥" + data.getItemVO().getPriceView());
-        original_rate_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        original_rate_tv.setPaintFlags(original_rate_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         count_tv.setText(data.getParticipation() + "观看");
 
 
