@@ -40,7 +40,7 @@ public class TikTokGoodsFragment extends BaseFragment<CommonViewModel> implement
     private List<CategoryModel> categories = new ArrayList<>();
 
     /**
-     * Stores only "catId" in the arguments. initData reads "cats" and "pos" rather than "catId".
+     * Stores only "catId" in the arguments. initData reads "catId" when "cats" is absent.
      */
     public static TikTokGoodsFragment newInstance(Long catId) {
         TikTokGoodsFragment fragment = new TikTokGoodsFragment();
@@ -70,8 +70,13 @@ public class TikTokGoodsFragment extends BaseFragment<CommonViewModel> implement
         if (getArguments() != null) {
             categories = (List<CategoryModel>) getArguments().getSerializable("cats");
             tabPos = getArguments().getInt("pos");
-            // A pos outside the category list throws IndexOutOfBoundsException here.
-            catId = categories.get(tabPos).getCatId();
+            if (categories == null) {
+                categories = new ArrayList<>();
+                catId = getArguments().getLong("catId", -1);
+            } else {
+                // A pos outside the category list throws IndexOutOfBoundsException here.
+                catId = categories.get(tabPos).getCatId();
+            }
         }
         Log.d("TikTokGoodsFragment", "catId is " + catId);
         smartRefreshLayout.setEnableAutoLoadMore(true);
