@@ -215,8 +215,10 @@ public class TiktokGoodsVideoActivity extends ZMActivity<TikTokViewModel> implem
      */
     private void refresh() {
         page = 1;
+        Integer previousMinId = getViewModel().getMinId();
         getViewModel().setMinId(null);
         getTiktokGoodsList(false);
+        getViewModel().setMinId(previousMinId);
     }
 
     /**
