@@ -106,7 +106,7 @@ public class AutoScrollAdapter extends RecyclerView.Adapter<AutoScrollAdapter.It
     public int getItemCount() {
         // MAX_VALUE makes the list scroll almost without end, and onBindViewHolder maps each
         // position back into viewers.
-        return clear ? 0 : Integer.MAX_VALUE;
+        return clear || viewers.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder{
