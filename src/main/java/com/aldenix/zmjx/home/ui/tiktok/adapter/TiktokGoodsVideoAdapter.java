@@ -160,6 +160,7 @@ public class TiktokGoodsVideoAdapter extends VideoPlayAdapter<TiktokGoodsVideoAd
         });
         String likeCount = getLikeCountString(item);
         vh.tvLike.setText(likeCount);
+        vh.ivLike.setSelected(false);
         // The like toggle changes only the in-memory item and label. Selecting adds 1 and
         // deselecting subtracts 1.
         vh.ivLike.setOnClickListener(v -> {
@@ -182,6 +183,7 @@ public class TiktokGoodsVideoAdapter extends VideoPlayAdapter<TiktokGoodsVideoAd
 
         // The favourite state is shown only for logged-in users. When the item's collection flag
         // is still unknown (null), the listener is asked to load it into ivFavorite.
+        vh.ivFavorite.setSelected(false);
         if(LoginHelper.hasLogin()){
             if(item.isIsCollection()==null){
                 if(onVideoActionListener!=null)
@@ -213,7 +215,10 @@ public class TiktokGoodsVideoAdapter extends VideoPlayAdapter<TiktokGoodsVideoAd
     @Override
     public void onViewAttachedToWindow(ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        TiktokListItem item = datas.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
+        TiktokListItem item = datas.get(position);
         // Viewers not yet loaded are requested through the listener. Otherwise a new scroll
         // adapter is built on every attach, because detach clears the list.
         if (item.getViewers() == null) {
