@@ -188,6 +188,7 @@ public class VideoPlayer {
         if (state == State.PLAYING || state == State.PAUSE || state == State.PREPARED || state == State.COMPLETE) {
             mediaPlayer.stop();
         }
+        startWhenPrepared = false;
         state = State.STOP;
         if (listener != null) {
             listener.onStop();
@@ -221,6 +222,10 @@ public class VideoPlayer {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnPreparedListener(mp -> {
+                // A player stopped while it was preparing stays stopped.
+                if (state == State.STOP) {
+                    return;
+                }
                 state = State.PREPARED;
                 applyTransform();
                 if (startWhenPrepared) {
