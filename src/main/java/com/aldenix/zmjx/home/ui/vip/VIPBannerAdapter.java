@@ -49,6 +49,6 @@ public class VIPBannerAdapter extends SingleItemTypeAdapter<AdvertstModel> {
     @Override
     public int getItemCount() {
         // No model means no rows; a model with null details would throw here.
-        return mData ==null?0:mData.getDetails().size();
+        return mData ==null||mData.getDetails().isEmpty()?0:1;
     }
 }
