@@ -152,7 +152,10 @@ public class VIPFragment extends BaseFragment<CommonViewModel> implements VipStr
     void getUpgradeInfo() {
         // Nothing is loaded for a logged-out user, and the rest of the chain starts only from
         // here.
-        if (!LoginHelper.hasLogin()) return;
+        if (!LoginHelper.hasLogin()) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         RequestServer.getNewServer().getUpgradeInfo()
                      .callback(getViewModel(), new SimpleCallback<CommonEntry<VipUpgradeInfoGet>>() {
                          @Override
@@ -187,6 +190,15 @@ public class VIPFragment extends BaseFragment<CommonViewModel> implements VipStr
 
                          @Override
                          public void onError(Throwable e) {
+                             recyclerView.getRecycledViewPool().clear();
+                             delegateAdapter.clear();
+                             goodsHeadAdapter = null;
+                             goodsAdapter = null;
+                             // The head section already shown stays first.
+                             if (headAdapter != null) {
+                                 delegateAdapter.addAdapter(headAdapter);
+                             }
+                             delegateAdapter.notifyDataSetChanged();
                              refreshLayout.finishRefresh();
                              // The chain continues after a failure, so the later sections still
                              // load.
@@ -345,6 +357,8 @@ public class VIPFragment extends BaseFragment<CommonViewModel> implements VipStr
                                  @Override
                                  public void onError(Throwable e, String errorDetail) {
                                      super.onError(e, errorDetail);
+                                     refreshLayout.finishRefresh();
+                                     refreshLayout.finishLoadMore();
                                      e.printStackTrace();
                                  }
                              });
