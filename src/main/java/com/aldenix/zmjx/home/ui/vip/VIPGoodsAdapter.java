@@ -92,7 +92,7 @@ public class VIPGoodsAdapter extends CommonAdapter<VipItemPage> {
         } else {
             award.setVisibility(View.VISIBLE);
         }
-        if (item.getCommissionAmount() > 0) {
+        if (vipLevel != 4 && item.getCommissionAmount() > 0) {
             award.setVisibility(View.VISIBLE);
             BusinessUtil.setupCommission(award, item.getCommissionAmount() + "");
             award.setText("返 ¥" + item.getCommissionAmount());
