@@ -95,12 +95,12 @@ public class VIPHeadAdapter extends SingleItemTypeAdapter<VipUpgradeInfoGet> {
 
         //处理会员到期时间
         String expireDate = upgradeInfo.getMemberLevelExpireDate();
-        // Keeps the first 10 characters; shorter values stay whole, and null turns into "null到期"
-        // after the append.
+        // Keeps the first 10 characters; shorter values stay whole, and a missing date stays empty
+        // without the suffix.
         if (expireDate != null && expireDate.length() >= 10) {
             expireDate = expireDate.substring(0, 10);
         }
-        expireDate += "到期";
+        expireDate = TextUtils.isEmpty(expireDate) ? "" : expireDate + "到期";
 
         gbDescription.setText(vipStrategy.createProgressDescription(expireDate));
         vipStrategy.settingProgressbar(gbProgress);
