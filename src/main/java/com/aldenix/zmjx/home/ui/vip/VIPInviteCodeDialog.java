@@ -119,6 +119,12 @@ public class VIPInviteCodeDialog extends DialogFragment implements Handler.Callb
         return super.getContext();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countdownHandler.removeMessages(WHAT_COUNT_DOWN);
+    }
+
     private void sendCountdownMessage(int time) {
         // Drops any pending tick so only one countdown chain runs.
         countdownHandler.removeMessages(WHAT_COUNT_DOWN);
@@ -171,6 +177,8 @@ public class VIPInviteCodeDialog extends DialogFragment implements Handler.Callb
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             TextView itemView = (TextView) holder.itemView;
             itemView.setText(data.get(position));
+            itemView.setBackgroundColor(Color.parseColor(position == selectedPosition ? "#F2CA8D" : "#2A2C36"));
+            itemView.setTextColor(Color.parseColor(position == selectedPosition ? "#1A1A1A" : "#C4A06C"));
             itemView.setOnClickListener(v -> {
                 // Repaints only the children currently attached, then highlights the tapped one.
                 selectedPosition = position;
