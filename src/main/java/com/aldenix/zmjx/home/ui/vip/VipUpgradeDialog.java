@@ -50,7 +50,7 @@ public class VipUpgradeDialog extends DialogFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);// 获取屏幕信息
         // Full screen width with the height unchanged. The transparent window background lets the
         // layout's own background show.
-        dialog.getWindow().setLayout(metrics.widthPixels, dialog.getWindow().getAttributes().height);
+        dialog.setOnShowListener((d) -> dialog.getWindow().setLayout(metrics.widthPixels, dialog.getWindow().getAttributes().height));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return dialog;
     }
