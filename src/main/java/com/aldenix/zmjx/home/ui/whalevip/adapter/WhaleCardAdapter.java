@@ -45,6 +45,9 @@ public class WhaleCardAdapter extends SingleItemTypeAdapter<WhaleVIPInfo> {
         // Kept in a field so setSavedData can update the text after binding. Before the first bind
         // it is null, and setSavedData only stores the model.
         savedView = holder.getView(R.id.whale_card_save);
+        if (savedModel != null) {
+            savedView.setText(mContext.getString(R.string.whale_saved, savedModel.getTotalRebate()));
+        }
         ViewSwitcher rightsSwitch = holder.getView(R.id.whale_card_rights_switch);
         // The strategy is rebuilt from the bound user on every bind, and the description text
         // comes from it.
