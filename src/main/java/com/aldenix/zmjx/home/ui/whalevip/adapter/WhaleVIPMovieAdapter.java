@@ -65,6 +65,8 @@ public class WhaleVIPMovieAdapter extends SingleItemTypeAdapter<WhaleMovieModel>
     protected void convert(ViewHolder holder, WhaleMovieModel mData) {
         TextView more = holder.getView(R.id.whale_movie_more);
         more.setText(mData.getMoreButtonName());
+        RecyclerView list = holder.getView(R.id.recycler_view);
+        list.getAdapter().notifyDataSetChanged();
     }
 
     /**
