@@ -114,9 +114,11 @@ public class WhaleVIPRightCategoryAdapter extends CommonAdapter<WhaleCategoryMod
 
             final WhaleCategoryItem categoryItem = items.get(position);
             ImageLoader.displayImage(holder.imageView, categoryItem.getImageUrl());
-            // The corner badge is optional. A null or empty URL skips it.
+            // The corner badge is optional. A null or empty URL clears it.
             if (!TextUtils.isEmpty(categoryItem.getCornerImage())) {
                 holder.cornerImage.setImageURI(Uri.parse(categoryItem.getCornerImage()));
+            } else {
+                holder.cornerImage.setImageDrawable(null);
             }
 
             holder.titleView.setText(categoryItem.getTitle());
