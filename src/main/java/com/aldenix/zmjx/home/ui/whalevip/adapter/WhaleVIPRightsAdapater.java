@@ -82,6 +82,7 @@ public class WhaleVIPRightsAdapater extends SingleItemTypeAdapter<List<WhaleVIPR
         // 10 cells, so 7 items give 3 empty cells. Above 10, the real count is kept and the
         // indicator is shown.
         itemCount = rightsModels.size();
+        spanCount = SPAN_COUNT;
         if (itemCount <= SHOW_COUNT) {
             //一个
             spanCount = 1;
@@ -153,6 +154,8 @@ public class WhaleVIPRightsAdapater extends SingleItemTypeAdapter<List<WhaleVIPR
                 // Read the position at click time, because the bound position may be stale.
                 int position1 = holder.getAdapterPosition();
                 int targetPosition = instructed.fixedItemPosition(position1);
+                // Padded cells beyond the real data have no image to show.
+                if (targetPosition >= mData.size()) return;
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", targetPosition);
                 // Every right's image URL is passed, with the tapped index, so the dialog can page
