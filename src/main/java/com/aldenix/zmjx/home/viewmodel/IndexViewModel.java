@@ -147,8 +147,10 @@ public class IndexViewModel extends BaseViewModel {
 
         // Ticks are moved to the main thread, so getJXNotifyList runs its login check and starts
         // its request from there.
+        cancelNotify();
         Observable.interval(delayTime, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
