@@ -15,28 +15,37 @@ public class StreamTool {
      */
     public static void copy(String PathFrom, String PathTo) throws IOException {
         FileInputStream inStream = new FileInputStream(PathFrom);
-        // Creates the destination file, or truncates it if it already exists.
-        FileOutputStream outStream = new FileOutputStream(PathTo);
-        // Reads in 1024-byte chunks. The last read can be shorter, so only len bytes are written.
-        byte[] buffer = new byte[1024];
-        int len = 0;
-        // 循环读取
-        while ((len = inStream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, len);
+        try {
+            // Creates the destination file, or truncates it if it already exists.
+            FileOutputStream outStream = new FileOutputStream(PathTo);
+            try {
+                // Reads in 1024-byte chunks. The last read can be shorter, so only len bytes are written.
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                // 循环读取
+                while ((len = inStream.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, len);
+                }
+                // 刷新并关闭
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
+        } finally {
+            inStream.close();
         }
-        // 刷新并关闭
-        outStream.flush();
-        outStream.close();
-        inStream.close();
     }
 
     // write 将数组写到文件中
     public static void write(String fileName, byte[] data) throws IOException {
         // Replaces any existing content of fileName with data.
         FileOutputStream outStream = new FileOutputStream(fileName);
-        outStream.write(data);
-        outStream.flush();
-        outStream.close();
+        try {
+            outStream.write(data);
+            outStream.flush();
+        } finally {
+            outStream.close();
+        }
     }
 
     public static byte[] read(String fileName) throws IOException {
@@ -51,12 +60,15 @@ public class StreamTool {
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = 0;
-        while ((len = inputStream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, len);
+        try {
+            while ((len = inputStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, len);
+            }
+        } finally {
+            inputStream.close(); // 关闭流一定要记得。
         }
         outStream.flush();
         outStream.close();
-        inputStream.close(); // 关闭流一定要记得。
         return outStream.toByteArray();
     }
 
