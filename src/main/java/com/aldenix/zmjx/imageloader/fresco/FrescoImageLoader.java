@@ -74,6 +74,7 @@ import okhttp3.OkHttpClient;
 public class FrescoImageLoader implements IImageLoaderStrategy {
     private static OkHttpClient okHttpClient;
     private static CountingMemoryCache frescoAnimationCache;
+    private static final DefaultExecutorSupplier localStorageExecutorSupplier = new DefaultExecutorSupplier(1);
 
     public FrescoImageLoader() {
     }
@@ -261,7 +262,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         final DataSource<CloseableReference<PooledByteBuffer>> dataSource = imagePipeline.fetchEncodedImage(imageRequest, (Object) context);
         // The subscriber runs on a local-storage-write executor, so the file write stays off the
         // calling thread.
-        dataSource.subscribe(new DownloadSubscriber(path, callback), new DefaultExecutorSupplier(1).forLocalStorageWrite());
+        dataSource.subscribe(new DownloadSubscriber(path, callback), localStorageExecutorSupplier.forLocalStorageWrite());
     }
 
     @Override
@@ -300,7 +301,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         } else if (!TextUtils.isEmpty(options.getUrl()) && options.getUrl().startsWith("asset://")) {
             //asset
             uri = Uri.parse(options.getUrl());
-        } else if (!TextUtils.isEmpty(options.getUrl()) && !options.getUrl().contains("http")) {
+        } else if (!TextUtils.isEmpty(options.getUrl()) && !options.getUrl().contains("http") && Uri.parse(options.getUrl()).getScheme() == null) {
             //Local file
             uri = Uri.parse("file://" + options.getUrl());
         } else if (options.getUrl() != null) {
@@ -309,6 +310,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         }
         if (uri == null)
             return;
+        String requestUri = uri.toString();
         // The fresco_uri tag is written at the end of this method. A request for the same URI
         // string returns here, before hierarchy, controller and listener are built, so the
         // listener is not called again.
@@ -482,18 +484,18 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         if (mDraweeHolder == null) {
             mDraweeHolder = DraweeHolder.create(hierarchy, options.getViewContainer().getContext());
             controller = controllerBuilder.build();
+            imageView.addOnAttachStateChangeListener(new ViewStatesListener(mDraweeHolder));
         } else {
             controller = controllerBuilder.setOldController(mDraweeHolder.getController()).build();
         }
         mDraweeHolder.setController(controller);
-        imageView.addOnAttachStateChangeListener(new ViewStatesListener(mDraweeHolder));
         // onViewAttachedToWindow does not fire for a view that is already attached, so the holder
         // is attached directly here.
         if (ViewCompat.isAttachedToWindow(imageView)) {
             mDraweeHolder.onAttach();
         }
         imageView.setTag(R.id.fresco_drawee, mDraweeHolder);
-        imageView.setTag(R.id.fresco_uri, uri.toString());
+        imageView.setTag(R.id.fresco_uri, requestUri);
 
         imageView.setImageDrawable(mDraweeHolder.getTopLevelDrawable());
     }
