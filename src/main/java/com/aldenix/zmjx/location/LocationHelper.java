@@ -57,14 +57,14 @@ public class LocationHelper {
         // A start latitude of exactly 0 means "no start point". The whole origin group is then
         // left out, and sname and slon are ignored, so callers pass 0 to route without an origin.
         if (0D != slat) { // 起点非地图 0,0点
-            uriStrSB.append("&sname=").append(sname)
+            uriStrSB.append("&sname=").append(Uri.encode(sname))
                     .append("&slat=").append(slat)
                     .append("&slon=").append(slon);
         }
         // The destination goes in unconverted. The Baidu path converts to BD-09 first.
         String uriStr = uriStrSB.append("&dlat=").append(dlat)
                 .append("&dlon=").append(dlon)
-                .append("&dname=").append(dname)
+                .append("&dname=").append(Uri.encode(dname))
                 .append("&dev=0")
                 .append("&t=0")
                 .toString();
@@ -107,11 +107,11 @@ public class LocationHelper {
             uriStrSB.append("origin=latlng:").append(slat).append(",")
                     .append(slon)
                     .append("|name:")
-                    .append(sname);
+                    .append(Uri.encode(sname));
         }
 
         String uriStr = uriStrSB.append("&destination=latlng:").append(dlat).append(",").append(dlon)
-                .append("|name:").append(dname)
+                .append("|name:").append(Uri.encode(dname))
                 .toString();
 
         try {
