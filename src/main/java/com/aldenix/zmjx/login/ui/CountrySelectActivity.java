@@ -37,8 +37,7 @@ public class CountrySelectActivity extends ZMActivity<BaseViewModel> {
 		AssetManager assets = getAssets();
 		names = new ArrayList<>();
 		codes = new ArrayList<>();
-		try {
-			InputStream open = assets.open("countries.json");
+		try (InputStream open = assets.open("countries.json")) {
 			final byte[] buffer = new byte[open.available()];
 			int n = open.read(buffer);
 			if (n > 0) {
