@@ -59,7 +59,7 @@ public class InviateViewModel extends BaseViewModel {
                     public void onSuccess(LoginInviterEntry loginInviterEntry) {
 
                         entryMediatorLiveData.setValue(loginInviterEntry.getEntry());
-                        if (bind)
+                        if (bind && loginInviterEntry.getEntry() != null)
                             bindInviter(input);
                         else
                             hideProgressDialog();
