@@ -112,7 +112,7 @@ public class MainActivity extends ZMActivity<MainViewModel> implements IService 
             public void subscribe(ObservableEmitter<Object> e) throws Exception {
                 Log.d("TAG", "device id : " + DeviceUtil.generageDeviceId(MCApp.appContext));
             }
-        }).observeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class MainActivity extends ZMActivity<MainViewModel> implements IService 
         viewModel.getNotifyCenter();
         // After a logout, any login-gated tab that is still selected is moved back to home.
         if (!LoginHelper.hasLogin()) {
-            if (bnve.getCurrentItem() == 2 || bnve.getCurrentItem() == 4 || bnve.getCurrentItem() == 1) {
+            if (bnve.getCurrentItem() == 2 || bnve.getCurrentItem() == 4 || bnve.getCurrentItem() == 1 || bnve.getCurrentItem() == 3) {
                 bnve.setCurrentItem(0);
             }
         }
