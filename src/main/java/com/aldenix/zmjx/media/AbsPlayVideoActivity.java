@@ -76,6 +76,7 @@ public abstract class AbsPlayVideoActivity extends AppCompatActivity implements
     private boolean playDone;
     protected int mProgress;
     private boolean pendingResume;
+    private volatile boolean mCreating;
     private int mDuration;
     private boolean inBackground;
     protected MediaPlayer mMediaPlayer;
@@ -165,7 +166,9 @@ public abstract class AbsPlayVideoActivity extends AppCompatActivity implements
                 if (playDone) {
                     resumePlay();
                     seekToPosition();
-                    pausePlay();
+                    if (mPlaying) {
+                        pausePlay();
+                    }
                     playDone = false;
                     mProgress = 0;
                 } else if (pendingResume) {
@@ -243,6 +246,11 @@ public abstract class AbsPlayVideoActivity extends AppCompatActivity implements
         logger.logMethod();
         if (TextUtils.isEmpty(url)) return;
         mMediaPlayer = MediaPlayer.create(this, Uri.parse(mUrl));
+        if (mMediaPlayer != null && isDestroyed()) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            return;
+        }
         if (mMediaPlayer == null) {
             Log.e("VideoPlayer", "无效视频地址:" + url);
             runOnUiThread(new Runnable() {
@@ -405,7 +413,9 @@ public abstract class AbsPlayVideoActivity extends AppCompatActivity implements
         } else if (v == fullView) {
             // Paused first so only the full-screen copy plays. It receives the current position
             // and URL and reports back through setResult.
-            pausePlay();
+            if (mPlaying) {
+                pausePlay();
+            }
             Intent intent = new Intent();
             intent.setClass(this, FullPlayVideoActivity.class);
             intent.putExtra(KEY_VIDEO_PROGRESS, mProgress);
@@ -431,10 +441,16 @@ public abstract class AbsPlayVideoActivity extends AppCompatActivity implements
                     @Override
                     public void onContinue() {
                         logger.logMethod();
+                        if (mCreating || mMediaPlayer != null) return;
+                        mCreating = true;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                play(mUrl);
+                                try {
+                                    play(mUrl);
+                                } finally {
+                                    mCreating = false;
+                                }
                             }
                         }).start();
                     }
@@ -577,8 +593,10 @@ public abstract class AbsPlayVideoActivity extends AppCompatActivity implements
                 if (Build.VERSION.SDK_INT < 24) {
                     finalFilePath = cursor.getString(fileUriIdx);
                 } else {
-                    finalFilePath = Uri.parse(cursor.getString(fileUriIdx2)).getPath();
+                    String localUri = cursor.getString(fileUriIdx2);
+                    finalFilePath = localUri == null ? null : Uri.parse(localUri).getPath();
                 }
+                cursor.close();
                 if (finalFilePath == null) {
                     Log.e(TAG, "filePath == null");
                     return;
@@ -613,6 +631,8 @@ public abstract class AbsPlayVideoActivity extends AppCompatActivity implements
                             }
                         }
                 );
+            } else {
+                cursor.close();
             }
         }
     };
