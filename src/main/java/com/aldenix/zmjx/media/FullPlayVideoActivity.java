@@ -16,7 +16,7 @@ import chao.java.tools.servicepool.annotation.Service;
 public class FullPlayVideoActivity extends AbsPlayVideoActivity implements IService {
     private int maxHeight;
     private int maxWidth;
-    private int screenRatio;
+    private float screenRatio;
     private int fixedHeight;
     private int fixedWidth;
     /**
@@ -35,7 +35,7 @@ public class FullPlayVideoActivity extends AbsPlayVideoActivity implements IServ
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         maxHeight = displayMetrics.heightPixels;
         maxWidth = displayMetrics.widthPixels;
-        screenRatio = maxWidth / maxHeight;
+        screenRatio = (float) maxWidth / maxHeight;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FullPlayVideoActivity extends AbsPlayVideoActivity implements IServ
      * with the width branch gives 1080x607.
      */
     private void calculate(int width, int height) {
-        int ratio = width / height;
+        float ratio = (float) width / height;
         if (ratio > screenRatio) {
             fixedWidth = maxWidth;
             fixedHeight = fixedWidth * height / width;
