@@ -150,6 +150,7 @@ public class WifiStatusManager implements NetworkTypeBroadcastReceiver.WifiStatu
         if (wifiWarningDialog != null && wifiWarningDialog.isShowing()){
             wifiWarningDialog.dismiss();
         }
+        wifiWarningDialog = null;
         if(wifiProcessListener != null){
             wifiProcessListener.onWifiConnected();
         }

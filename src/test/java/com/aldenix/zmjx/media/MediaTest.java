@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -130,6 +131,34 @@ public class MediaTest {
         host.pass(500);
         FullPlayVideoActivity full = host.waitFor(FullPlayVideoActivity.class, 500);
         assertEquals(VIDEO, full.getIntent().getStringExtra(AbsPlayVideoActivity.KEY_VIDEO_URL));
+    }
+
+    @Test
+    public void aWarningClosedByWifiShowsAgainOnMobileData() {
+        AppRouter.startVideoPlayer(VIDEO);
+        host.pass(500);
+        PlayVideoActivity player = host.waitFor(PlayVideoActivity.class, 500);
+        AlertDialog warning = shownAlert();
+        assertTrue(warning.isShowing());
+        // Wi-Fi connects while the warning is up: it closes; then the device is back on mobile data
+        onWifi();
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
+        host.pass(300);
+        assertFalse(warning.isShowing());
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo off = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, off);
+        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, off));
+        host.pass(300);
+
+        // the user taps play: the warning asks again
+        player.findViewById(R.id.media_video_player_play).performClick();
+        host.pass(300);
+        assertTrue(shownAlert().isShowing());
+        assertTrue(Host.texts(player).contains("当前网络处于流量状态哦"));
     }
 
     @Test
