@@ -729,6 +729,7 @@ public class MineFragment extends BaseFragment<MineViewModel> {
                 // block.
                 if (taskInfoBriefly != null && taskInfoBriefly.size() > 0) {
                     TaskBrieflyItem item = taskInfoBriefly.get(0);
+                    taskDetailView.setVisibility(View.VISIBLE);
                     activeValueTitle.setText(item.getTaskStatusStr());
                     activeValueSubtitle.setText("/" + item.getTaskName());
                     // The percent label shows the raw string, while the bar below uses the parsed
