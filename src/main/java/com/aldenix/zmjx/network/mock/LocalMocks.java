@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +69,10 @@ public class LocalMocks implements Iterable<String> {
     // Stops at Object so its fields are skipped; walks up superclasses so inherited fields appear
     // after the subclass's own.
     if (modelType == null || modelType == Object.class) return;
-    fields.addAll(Arrays.asList(modelType.getDeclaredFields()));
+    for (Field field : modelType.getDeclaredFields()) {
+      if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) continue;
+      fields.add(field);
+    }
     collectFields(fields, modelType.getSuperclass());
   }
 
@@ -99,12 +103,12 @@ public class LocalMocks implements Iterable<String> {
 
     @Override
     public long contentLength() {
-      return content.length();
+      return content.getBytes(UTF_8).length;
     }
 
     @Override
     public BufferedSource source() {
-      return Okio.buffer(Okio.source(new ByteArrayInputStream(content.getBytes())));
+      return Okio.buffer(Okio.source(new ByteArrayInputStream(content.getBytes(UTF_8))));
     }
   }
 
