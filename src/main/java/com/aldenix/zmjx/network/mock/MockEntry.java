@@ -208,6 +208,11 @@ public class MockEntry {
       default:
         break;
     }
+    if (options.array && json.has(field.getName())) {
+      JsonArray values = new JsonArray();
+      values.add(json.remove(field.getName()));
+      json.add(field.getName(), values);
+    }
   }
 
   static class Options {
