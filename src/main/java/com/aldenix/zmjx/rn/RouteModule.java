@@ -23,6 +23,7 @@ import com.aldenix.services.StorageService;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.annotation.Nonnull;
@@ -33,6 +34,7 @@ import javax.annotation.Nonnull;
 public class RouteModule extends ReactContextBaseJavaModule {
   private static final String TAG = "RouteModule";
   private Gson gson = new Gson();
+  private final ExecutorService remoteBridgeExecutor = Executors.newSingleThreadExecutor();
   private ContextService contextService = SpRPC.getService(ContextService.class);
   private static final String SHARE_DATA_ERROR = "参数错误";
   private static final String SHARE_SUCCESS = "success";
@@ -77,15 +79,16 @@ public class RouteModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void messageToApp(final ReadableMap params, final Promise callback) {
     Activity activity = getCurrentActivity();
-    // With no current activity the method returns without settling the promise.
+    // With no current activity the promise is rejected.
     if (activity == null) {
+      callback.reject("NO_ACTIVITY", "no current activity");
       return;
     }
     // In debug builds with a remote bridge service available, route the call through it
     if (SpRPC.remoteServiceExist(BridgeRemoteService.class) && contextService.isDebug()) {
-      // The remote call runs off the JS thread on its own single-thread executor, and the promise
-      // resolves with the remote result string.
-      Executors.newSingleThreadExecutor().execute(new Runnable() {
+      // The remote call runs off the JS thread on the module's single-thread executor, and the
+      // promise resolves with the remote result string.
+      remoteBridgeExecutor.execute(new Runnable() {
         @Override
         public void run() {
           SpRPC.getService(BridgeRemoteService.class)
@@ -130,8 +133,9 @@ public class RouteModule extends ReactContextBaseJavaModule {
       @Override
       public void timeout(String message) {
         ILogger interact = ServicePool.getService(ILogger.class);
-        // A timeout is only logged; the promise is left unsettled.
+        // A timeout is logged and the promise is rejected.
         interact.log(" >>>>>>> " + message);
+        callback.reject("TIMEOUT", message);
       }
     });
   }

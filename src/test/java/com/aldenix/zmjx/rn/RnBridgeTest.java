@@ -127,10 +127,17 @@ public class RnBridgeTest {
         JsonObject unknown = js(module, "/no/such/path", null);
         assertEquals("unknown path", unknown.get("message").getAsString());
 
-        // with no current activity (the page has gone) the promise is left unsettled
+        // with no current activity (the page has gone) the promise is rejected
         ReactApplicationContext detached = new ReactApplicationContext(page);
         RouteModule orphan = (RouteModule) new RoutePackage().createNativeModules(detached).get(0);
-        assertNull(js(orphan, "/storage/saveToPrefs", Map.of("key", "k", "value", "v")));
+        String[] rejected = new String[1];
+        orphan.messageToApp(JavaOnlyMap.of("method", "/storage/saveToPrefs"), new PromiseImpl(null, null) {
+            @Override
+            public void reject(String code, String message) {
+                rejected[0] = code;
+            }
+        });
+        assertEquals("NO_ACTIVITY", rejected[0]);
     }
 
     @Test
