@@ -169,6 +169,7 @@ public class ShareHandler {
           observableEmitter.onComplete();
         } catch (Exception e) {
           e.printStackTrace();
+          observableEmitter.onError(e);
         }
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
