@@ -78,6 +78,15 @@ public class ShareScreenTest extends ShareTestBase {
     }
 
     @Test
+    public void aPageSharingOnlyWordsStillGetsTheShareScreen() {
+        host.loginByPhone("13800000001");
+        // a page asks for the share panel with its words only, no pictures
+        bridge(main, "/share/showShare", "{\"msg\":\"" + WORDS + "\"}");
+        ShareActivity screen = host.waitFor(ShareActivity.class, 3_000);
+        assertTrue(Host.texts(screen).containsAll(Arrays.asList("微信好友", "朋友圈", "更多", "取消")));
+    }
+
+    @Test
     public void shareScreenOfAPageNeedsLogin() {
         showShare();
         host.waitFor(LoginActivity.class, 3_000);

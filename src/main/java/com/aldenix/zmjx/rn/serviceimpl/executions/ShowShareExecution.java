@@ -26,7 +26,7 @@ public class ShowShareExecution extends SyncExecution<Map<String, Object>> imple
         // "imgs" is read as a list; null entries are skipped and every other entry is kept as its
         // toString text.
         List<Object> list = (List<Object>) o.get("imgs");
-        for (Object img : list) {
+        for (Object img : list != null ? list : new ArrayList<Object>()) {
             if (img != null) {
                 imgList.add(img.toString());
             }
