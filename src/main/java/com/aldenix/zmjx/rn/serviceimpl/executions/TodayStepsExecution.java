@@ -52,9 +52,10 @@ public class TodayStepsExecution extends SyncExecution implements IService {
                     // 判断手机系统是否具有计步功能
                     if (!iSportStepInterface.isSupport()) {
                         // The caller gets -1 first; the unsupported case is reported afterwards,
-                        // and this path returns without unbinding.
+                        // and this path unbinds before returning.
                         resolved(-1);
                         CrashReport.postCatchedException(new RuntimeException("step not support."));
+                        compatActivity.unbindService(this);
                         return;
                     }
 
@@ -65,10 +66,12 @@ public class TodayStepsExecution extends SyncExecution implements IService {
                     // unbindService needs to match the binding.
                     compatActivity.unbindService(this); //返回当前时刻步数到数值后就停掉本Service
                 } catch (RemoteException e) {
-                    // On a RemoteException the caller gets no result; the error only goes to the
+                    // On a RemoteException the caller gets -1; the error goes to the
                     // crash report and the log.
+                    resolved(-1);
                     CrashReport.postCatchedException(e);
                     e.printStackTrace();
+                    compatActivity.unbindService(this);
                 }
             }
 
