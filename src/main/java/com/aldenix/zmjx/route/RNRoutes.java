@@ -35,7 +35,7 @@ public interface RNRoutes {
     /**
      * 禮包
      */
-    String beanGift = "zhimajx://beanGift&needLogin=1";
+    String beanGift = "zhimajx://beanGift?needLogin=1";
     /**
      * 确认订单
      */
