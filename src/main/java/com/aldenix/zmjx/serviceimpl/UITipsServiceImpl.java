@@ -25,6 +25,9 @@ public class UITipsServiceImpl implements UITipsService, IService {
      */
     @Override
     public void bindActivity(Activity activity) {
+        if (this.activity != activity) {
+            loadDialog = null;
+        }
         this.activity = activity;
     }
 
@@ -71,7 +74,7 @@ public class UITipsServiceImpl implements UITipsService, IService {
             return;
         }
 
-        // Created once and reused. It stays bound to the activity current at creation.
+        // Created once per bound activity and reused while that activity stays bound.
         if (loadDialog == null) {
             loadDialog = new LoadDialog(activity);
         }
