@@ -205,7 +205,7 @@ public class ShareDialog extends ShareContentFragment {
         ((TextView) virtualView.findViewById(R.id.item_title)).setText(model.getItemTitle());
         ((TextView) virtualView.findViewById(R.id.price_txt)).setText("¥" + model.getItemEndPrice());
         TextView originalPriceView = (TextView) virtualView.findViewById(R.id.original_price_txt);
-        originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalPriceView.setText("¥" + model.getPrice());
 
         ((TextView) virtualView.findViewById(R.id.coupon_price)).setText("¥" + model.getCouponPrice());
