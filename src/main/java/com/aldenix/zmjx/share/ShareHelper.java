@@ -253,7 +253,7 @@ public class ShareHelper {
             fos.flush();
             return videoFile;
         } catch (IOException e) {
-
+            videoFile.delete();
         } finally {
             try {
                 if (is != null) {
@@ -988,9 +988,12 @@ public class ShareHelper {
                             @Override
                             public void onSuccess(ShareCompositeEntry shareScene) {
                                 Log.d("TAG", "onSuccess------");
-                                successList.add("0");
                                 if (shareScene.getEntry() != null) {
+                                    successList.add("0");
                                     drawImage(shareScene.getEntry(), total, bitmapList, imgList, successList, hasError, shareOptions);
+                                } else {
+                                    hasError.add("0");
+                                    drawImage(null, total, bitmapList, imgList, successList, hasError, shareOptions);
                                 }
                             }
 
