@@ -157,6 +157,8 @@ public class ShareLiveActivity extends ShareActivity implements IService {
                 imgList.add(filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.show(ShareLiveActivity.this, "图片生成失败，请重试");
+                return;
             }
         }
         super.onClick(v);
