@@ -430,8 +430,8 @@ public class WXShareHelper {
     }
 
     /**
-     * More than one image needs the accessibility service. Zero or one image goes straight to the
-     * timeline flow.
+     * More than one image needs the accessibility service. One image goes straight to the
+     * timeline flow. An empty list shows the share-failed message, which also hides a progress dialog.
      */
     public static void sharePicsToTimeLine(final Context context, final List<String> imgList, final String forwardWords) {
         if(imgList.size() > 1){
@@ -472,6 +472,8 @@ public class WXShareHelper {
                 }).show();
 
             }
+        } else if (imgList.isEmpty()) {
+            ((UITipsService) context).showError("分享失败");
         } else {
             internalShareToTimeline(context, imgList, forwardWords);
         }
