@@ -114,6 +114,9 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
         ImageLoaderManager.getInstance().cleanMemory();
     }
 }
