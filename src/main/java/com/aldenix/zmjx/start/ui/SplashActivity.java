@@ -218,11 +218,11 @@ public class SplashActivity extends ZMActivity<SplashViewModel> {
         Log.d(TAG, "setAdvert : " + (mSplashContainer == null));
         if(mSplashContainer == null) return;
 
-        // With no ad object, clearing filePath sends the next enter() down the plain path to the
-        // main screen.
+        // With no ad object, filePath is cleared and enter() takes the plain path to the main
+        // screen.
         if(splashAd == null) {
             filePath = null;
-            checkPermission();
+            enter();
             return;
         }
 
@@ -235,7 +235,7 @@ public class SplashActivity extends ZMActivity<SplashViewModel> {
             mSplashContainer.addView(view);
         } else {
             filePath = null;
-            checkPermission();
+            enter();
         }
 
 
@@ -314,6 +314,8 @@ public class SplashActivity extends ZMActivity<SplashViewModel> {
 
     void onLauncherNeverAskAgain() {
         showToast(getString(R.string.permission_never_ask_again));
+        finish();
+        checkingPermission = false;
     }
 
     void onShowLocationNeverAskAgain() {
@@ -419,6 +421,9 @@ public class SplashActivity extends ZMActivity<SplashViewModel> {
 
     @Override
     protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
         ImageLoaderManager.getInstance().cleanMemory();
         super.onDestroy();
     }
