@@ -68,6 +68,8 @@ public class LinkConvertActivity extends SimpleTitleActivity<CommonViewModel> im
      */
     private String convertType = TAB[0];
 
+    private boolean newLinkCopied;
+
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.link_convert_commit:
@@ -307,6 +309,7 @@ public class LinkConvertActivity extends SimpleTitleActivity<CommonViewModel> im
         String content = afterContentView.getText().toString();
         if (!TextUtils.isEmpty(content)) {
             ClipUtil.clip(this, content);
+            newLinkCopied = true;
             ToastUtil.show(this, "新链接已复制到粘贴板");
         } else {
             ToastUtil.show(this, "粘贴板内容为空");
@@ -343,6 +346,8 @@ public class LinkConvertActivity extends SimpleTitleActivity<CommonViewModel> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ClipUtil.clearClip(this);
+        if (!newLinkCopied) {
+            ClipUtil.clearClip(this);
+        }
     }
 }

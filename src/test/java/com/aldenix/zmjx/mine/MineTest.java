@@ -201,6 +201,21 @@ public class MineTest {
     }
 
     @Test
+    public void theCopiedNewLinkStaysOnTheClipboardAfterGoingBack() {
+        LinkConvertActivity page = linkConvert("");
+        convert(page, "好物推荐 https://item.tb.example/item.htm?id=600110");
+        String converted = text(page, R.id.link_convert_after_content);
+        // the user copies the new link and presses back to paste it elsewhere
+        page.findViewById(R.id.link_convert_copy).performClick();
+        assertEquals("新链接已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+        page.onBackPressed();
+        host.pass(1_000);
+        assertTrue(page.isDestroyed());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(converted, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+    }
+
+    @Test
     public void theConvertLinkBridgeOpensTheUsersUnionPage() {
         host.loginByPhone("13800000001");
         MainActivity main = (MainActivity) host.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
