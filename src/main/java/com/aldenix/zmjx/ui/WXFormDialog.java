@@ -43,14 +43,14 @@ public class WXFormDialog extends PopDialog implements View.OnClickListener, ISe
     @Override
     public void onClick(View v) {
         PersonalEditQuery personalEditQuery = new PersonalEditQuery();
-        personalEditQuery.setWxNo(wxEditView.getText().toString());
+        final String wxNo = wxEditView.getText().toString();
+        personalEditQuery.setWxNo(wxNo);
         RequestServer.getNewServer().personalEdit(personalEditQuery).callback(getViewModel(), new DefaultCallback<CommonEntry<Void>>() {
             @Override
             public void onSuccess(CommonEntry<Void> ztkClipboardCodeBody) {
                 ToastUtil.show(getActivity(), "微信号添加成功!");
-                // The text is read again when the response arrives, so edits made while the
-                // request was pending are what get saved.
-                SPUtils.putData("wxNo", wxEditView.getText().toString());
+                // The ID that was submitted with the request is what gets saved.
+                SPUtils.putData("wxNo", wxNo);
                 // The two %d take 0 and 2 in order, giving missionsTab=0&toPosition=2.
                 NewPageUtil.pushPage(getActivity(), "zhimajx://beanCenter?needLogin=1&missionsTab=%d&toPosition=%d", 0 ,2);
 
