@@ -145,11 +145,11 @@ public class NewGuessFragment extends BaseFragment<CommonViewModel> {
 
     /**
      * On a fresh load, item 0 fills the best-sale card and the rest fill the list. For example, 10
-     * goods give one card and 9 rows. Append requires that a fresh load has already created
-     * itemAdapter.
+     * goods give one card and 9 rows. Before a fresh load has created itemAdapter, an append is
+     * handled as a fresh load.
      */
     private void setupListData(List<CommonCommodityModel> goods, boolean append) {
-        if (append) {
+        if (append && itemAdapter != null) {
             itemAdapter.appendList(goods);
         } else {
             if (bestSaleAdapter == null) {
@@ -158,6 +158,12 @@ public class NewGuessFragment extends BaseFragment<CommonViewModel> {
             }
             if (goods.size() > 0) {
                 bestSaleAdapter.setData(goods.get(0));
+            } else if (bestSaleAdapter.getData() != null) {
+                // setData ignores null, so an empty load puts an empty card in the old one's place.
+                int index = adapters.indexOf(bestSaleAdapter);
+                bestSaleAdapter = new GuessBestSaleAdapter(getContext(), null);
+                adapters.set(index, bestSaleAdapter);
+                delegateAdapter.setAdapters(adapters);
             }
             if (itemAdapter == null) {
                 itemAdapter = new GuessItemAdapter(getContext(), null);
