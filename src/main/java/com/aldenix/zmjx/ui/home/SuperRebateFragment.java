@@ -67,6 +67,7 @@ public class SuperRebateFragment extends BaseFragment<CommonViewModel> implement
     private String sortType;
     private String field;
     private int page;
+    private int goodsRequestId;
 
 
     public static Fragment newInstance() {
@@ -164,6 +165,9 @@ public class SuperRebateFragment extends BaseFragment<CommonViewModel> implement
     private void refresh() {
         if (!LoginHelper.hasLogin()) return;
         page = 1;
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         getSuperRebateInfo();
         getAdverst();
         superRebateCategoryList();
@@ -173,11 +177,14 @@ public class SuperRebateFragment extends BaseFragment<CommonViewModel> implement
      * Requests one page of 20 goods for the current category, field, platform and sort type.
      */
     private void superRebateGoodsList() {
+        final int requestPage = page;
+        final int requestId = ++goodsRequestId;
         RequestHelper.obtain(NewApi.class)
                 .getSuperRebateList2(catId, field, platform, sortType, page, 20)
                 .callback(getViewModel(), new DefaultCallback<CommonListEntry<SuperRebateGoodsModel>>() {
                     @Override
                     public void onSuccess(CommonListEntry<SuperRebateGoodsModel> entry) {
+                        if (requestId != goodsRequestId || requestPage != page) return;
                         List<SuperRebateGoodsModel> models = entry.getEntry();
                         if (models == null) {
                             models = new ArrayList<>();
@@ -194,7 +201,7 @@ public class SuperRebateFragment extends BaseFragment<CommonViewModel> implement
                             goodsAdapter.appendList(models);
                         }
                         // The no-more flag is only set here; it is cleared again in
-                        // onQueryChanged.
+                        // refresh and onQueryChanged.
                         if (!entry.isHasNext()) {
                             refreshLayout.setNoMoreData(true);
                         }
