@@ -154,7 +154,14 @@ public class SuperRebateSearchActivity extends ZMActivity<CommonViewModel> imple
 
     private void getSuperRebateGoods() {
         // Empty input sends no request, for both a new search and load-more.
-        if (TextUtils.isEmpty(String.valueOf(etInput.getText()))) return;
+        if (TextUtils.isEmpty(String.valueOf(etInput.getText()))) {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         RequestHelper.obtain(NewApi.class)
                 .getSuperRebateList3(String.valueOf(etInput.getText()), platform, page, 10)
                 .callback(getViewModel(), new DefaultCallback<CommonListEntry<SuperRebateGoodsModel>>() {
