@@ -52,7 +52,7 @@ public class CommodityViewUtil {
         // 设置原价中划线
         TextView priceTextView = commodityView.findViewById(R.id.commodity_price);
         if (priceTextView != null) {
-            priceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceTextView.getPaint().setFlags(priceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // 点击打开商品详情
