@@ -42,13 +42,13 @@ public class DateUtils {
      * @return Long格式日期
      */
     public static long getStringToDate(String str, String formatStyle) {
-        // If parsing fails, the current time is returned instead of an error.
+        // If parsing fails, an IllegalArgumentException is thrown.
         SimpleDateFormat sdf = new SimpleDateFormat(formatStyle);
         Date date = new Date();
         try {
             date = sdf.parse(str);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Unparseable date: " + str, e);
         }
         return date.getTime();
     }
