@@ -292,7 +292,11 @@ public class FileUtil {
                                     if (uploadListener != null) {
                                         uploadListener.onSuccess(url);
                                     }
+                                    return;
                                 }
+                            }
+                            if (uploadListener != null) {
+                                uploadListener.onFail();
                             }
                         } else {
                             if (uploadListener != null) {
