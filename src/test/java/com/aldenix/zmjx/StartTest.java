@@ -107,6 +107,27 @@ public class StartTest {
     }
 
     @Test
+    public void aHomeLinkWithATabThatIsNotANumberKeepsTheMainScreen() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
+        // the user opens a home link whose tab is not a number
+        NewPageUtil.pushPage(main, "zhimajx://home?tab=x");
+        host.pass(1_000);
+        assertSame(main, host.top());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void aWebLinkAddsItsRedirectRuleAsTheFirstParameterOfAPlainUrl() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
+        // the user opens a web link whose page address has no parameters yet
+        NewPageUtil.pushPage(main, "zhimajx://webPage?webUrl=https://h5.shop.example/help.html&allowRedirectToThirdApp=false");
+        WebActivity page = host.waitFor(WebActivity.class, 3_000);
+        assertEquals("https://h5.shop.example/help.html?allowRedirectToThirdApp=false", page.getIntent().getStringExtra("open_url"));
+    }
+
+    @Test
     public void theControlSwitchFromTheBackendIsKeptAndTheStartGoesOn() {
         Host.server.setControlSwitch(true);
         try {

@@ -26,7 +26,6 @@ import com.aldenix.thirdparty.alibc.AlibcManager;
 import com.aldenix.util.SPUtils;
 import com.aldenix.widget.toast.ToastUtil;
 import com.aldenix.zmjx.MCApp;
-import com.aldenix.zmjx.ZMActivity;
 import com.aldenix.zmjx.api.RequestServer;
 import com.aldenix.zmjx.business.http.RequestObserver;
 import com.aldenix.zmjx.business.http.UrlConfig;
@@ -279,7 +278,8 @@ public class NewPageUtil {
                     param = "&allowRedirectToThirdApp=" + uri.getBooleanQueryParameter("allowRedirectToThirdApp", true);
                 }
                 if (needJoint) {
-                    targetUrl = uri.getQueryParameter("webUrl") + param;
+                    String webUrl = uri.getQueryParameter("webUrl");
+                    targetUrl = webUrl == null ? null : webUrl + (webUrl.contains("?") ? param : param.replaceFirst("&", "?"));
                 } else {
                     targetUrl = uri.getQueryParameter("webUrl");
                 }
@@ -401,18 +401,22 @@ public class NewPageUtil {
                 case AUTHORITY_HOME: {
                     String tab = uri.getQueryParameter("tab");
                     if (TextUtils.isEmpty(tab)) return forward;
-                    forward.tab = Integer.parseInt(tab);
-                    if (!TextUtils.isEmpty(uri.getQueryParameter("subTab"))) {
-                        forward.subTab = Integer.parseInt(uri.getQueryParameter("subTab"));
-                    }
-                    if (!TextUtils.isEmpty(uri.getQueryParameter("goBuy"))) {
-                        forward.goBuy = Integer.parseInt(uri.getQueryParameter("goBuy"));
-                    }
-                    if (!TextUtils.isEmpty(uri.getQueryParameter("missionsTab"))) {
-                        forward.missionsTab = Integer.parseInt(uri.getQueryParameter("missionsTab"));
-                    }
-                    if (!TextUtils.isEmpty(uri.getQueryParameter("toPosition"))) {
-                        forward.toPosition = Integer.parseInt(uri.getQueryParameter("toPosition"));
+                    try {
+                        forward.tab = Integer.parseInt(tab);
+                        if (!TextUtils.isEmpty(uri.getQueryParameter("subTab"))) {
+                            forward.subTab = Integer.parseInt(uri.getQueryParameter("subTab"));
+                        }
+                        if (!TextUtils.isEmpty(uri.getQueryParameter("goBuy"))) {
+                            forward.goBuy = Integer.parseInt(uri.getQueryParameter("goBuy"));
+                        }
+                        if (!TextUtils.isEmpty(uri.getQueryParameter("missionsTab"))) {
+                            forward.missionsTab = Integer.parseInt(uri.getQueryParameter("missionsTab"));
+                        }
+                        if (!TextUtils.isEmpty(uri.getQueryParameter("toPosition"))) {
+                            forward.toPosition = Integer.parseInt(uri.getQueryParameter("toPosition"));
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                     return forward;
                 }
@@ -428,10 +432,8 @@ public class NewPageUtil {
     }
 
     private static void getActivityUrlV2(Context context, String url, boolean isFZ) {
-        if (context instanceof BaseActivity) {
-            ((ZMActivity) context).showProgressDialog();
-        } else if (context instanceof MReactActivity) {
-            ((MReactActivity) context).showProgressDialog();
+        if (context instanceof UITipsService) {
+            ((UITipsService) context).showProgressDialog();
         }
         RequestServer.getServer().getActivityV2(url)
                 .subscribeOn(Schedulers.io())
@@ -440,7 +442,9 @@ public class NewPageUtil {
                 .subscribe(new RequestObserver<StringEntry>() {
                     @Override
                     public void onSuccess(StringEntry entry) {
-                        ((ZMActivity) context).hideProgressDialog();
+                        if (context instanceof UITipsService) {
+                            ((UITipsService) context).hideProgressDialog();
+                        }
                         if (isFZ)
                             new FZDialog(context, entry.getEntry()).show();
                         else NewPageUtil.pushPage(context, entry.getEntry());
@@ -448,14 +452,16 @@ public class NewPageUtil {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        ((ZMActivity) context).showError(e.message);
+                        if (context instanceof UITipsService) {
+                            ((UITipsService) context).showError(e.message);
+                        }
                     }
                 });
     }
 
     private static void getActivityUrl(Context context, String url, boolean isFZ) {
         if (context instanceof BaseActivity) {
-            ((ZMActivity) context).showProgressDialog();
+            ((UITipsService) context).showProgressDialog();
         } else if (context instanceof MReactActivity) {
             ((MReactActivity) context).showProgressDialog();
         }
@@ -467,7 +473,7 @@ public class NewPageUtil {
                     @Override
                     public void onSuccess(StringEntry entry) {
                         if (context instanceof BaseActivity) {
-                            ((ZMActivity) context).hideProgressDialog();
+                            ((UITipsService) context).hideProgressDialog();
                         } else if (context instanceof MReactActivity) {
                             ((MReactActivity) context).hideProgressDialog();
                         }
@@ -480,7 +486,7 @@ public class NewPageUtil {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         if (context instanceof BaseActivity) {
-                            ((ZMActivity) context).hideProgressDialog();
+                            ((UITipsService) context).hideProgressDialog();
                         } else if (context instanceof MReactActivity) {
                             ((UITipsService) context).hideProgressDialog();
                         }
