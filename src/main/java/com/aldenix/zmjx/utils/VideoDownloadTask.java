@@ -73,7 +73,13 @@ public class VideoDownloadTask extends AsyncTask<String, Void, File> {
                 return null;
             }
             InputStream in = body.byteStream();
-            OutputStream out = new FileOutputStream(part);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(part);
+            } catch (IOException e) {
+                response.close();
+                throw e;
+            }
             try {
                 byte[] buf = new byte[8192];
                 int n;
