@@ -434,6 +434,8 @@ public class VideoClipActivity extends ZMActivity<CommonViewModel> implements Ex
             Log.d(TAG, "-------scrollX:>>>>>" + scrolledX);
             if (scrolledX == -leftMargin) {// 滑动到初始位置
                 scrollPos = 0;
+                leftProgress = seekBar.getSelectedMinValue();
+                rightProgress = seekBar.getSelectedMaxValue();
             } else {
                 if (videoView != null && videoView.isPlaying()) {
                     videoPause();
@@ -574,6 +576,7 @@ public class VideoClipActivity extends ZMActivity<CommonViewModel> implements Ex
     protected void onDestroy() {
         if (ffmpegTool != null)
             ffmpegTool.relase();
+        executorService.shutdown();
         if (animator != null) {
             animator.cancel();
         }
