@@ -293,6 +293,7 @@ public class JsAsyncApi extends JsApi {
         JSONObject jsonObject = (JSONObject) object;
         String picUrl = jsonObject.getString("picUrl");
         if (TextUtils.isEmpty(picUrl)) {
+            response.complete();
             return;
         }
         updateClient(29, null);
@@ -423,7 +424,10 @@ public class JsAsyncApi extends JsApi {
     public void aliPay(Object object, CompletionHandler<String> handler) throws Exception {
         JSONObject jsonObject = (JSONObject) object;
         String orderStr = jsonObject.getString("orderInfo");
-        if (TextUtils.isEmpty(orderStr)) return;
+        if (TextUtils.isEmpty(orderStr)) {
+            handler.complete("ERROR");
+            return;
+        }
         Alipay alipay = new Alipay((Activity) context);
         alipay.pay(orderStr, new MPayListener() {
             @Override
@@ -462,7 +466,7 @@ public class JsAsyncApi extends JsApi {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                         if (handler != null) {
-                            handler.complete();
+                            handler.complete("ERROR");
                         }
                     }
                 });
