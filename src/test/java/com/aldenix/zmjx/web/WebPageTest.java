@@ -190,6 +190,19 @@ public class WebPageTest {
     }
 
     @Test
+    public void theTitleBarBackOnTheFirstPageClosesIt() throws Exception {
+        Page page = open(page("activity"));
+        // the pooled view's about:blank comes first in the history; going back is asynchronous, so the
+        // view is still on the page when the tap is handled
+        shadowOf(page.view).pushEntryToHistory("about:blank");
+        shadowOf(page.view).pushEntryToHistory(page("activity"));
+        shadowOf(page.view).setCanGoBack(true);
+        page.activity.findViewById(R.id.left_btn).performClick();
+        host.pass(500);
+        assertTrue(page.activity.isFinishing());
+    }
+
+    @Test
     public void aPageThatNeedsLoginSendsAGuestToLogin() {
         AppRouter.openUrl(page("orders?needLogin=true"));
         host.pass(1_500);

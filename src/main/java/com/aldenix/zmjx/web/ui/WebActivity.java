@@ -61,6 +61,7 @@ import com.aldenix.zmjx.webview.bridge.wendu.dsbridge.DWebView;
 import com.aldenix.zmjx.webview.webview.WebViewPool;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -123,8 +124,9 @@ public class WebActivity extends ZMActivity<WebViewModel> implements IService {
         parent.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         webBar.setLeftClickListener(v -> {
             if (mWebView.canGoBack()) {
+                WebBackForwardList history = mWebView.copyBackForwardList();
                 mWebView.goBack();
-                if (BLANK_URL.equals(mWebView.getOriginalUrl())) {
+                if (BLANK_URL.equals(history.getItemAtIndex(history.getCurrentIndex() - 1).getOriginalUrl())) {
                     onBackPressed();
                 }
             } else {
