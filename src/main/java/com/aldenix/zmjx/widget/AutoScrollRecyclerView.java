@@ -42,6 +42,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
     public void stop() {
         running = false;
+        canRun = false;
         removeCallbacks(autoPollTask);
     }
 
@@ -52,11 +53,12 @@ public class AutoScrollRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 if (running) {
                     stop();
+                    canRun = true;
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-            // stop() leaves canRun set, so lifting a finger after an explicit stop() starts
-            // scrolling again.
+            // stop() clears canRun, so lifting a finger resumes scrolling only when a touch
+            // paused it.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_OUTSIDE:
                 if (canRun) {
