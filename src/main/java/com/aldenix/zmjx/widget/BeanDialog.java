@@ -72,6 +72,7 @@ public class BeanDialog extends AppCompatDialog{
         // show() must come first: onCreate runs on the first show and is what finds bean_count and
         // loads alphaAnimation, which would otherwise be null.
         show();
+        alphaAnimation.setAnimationListener(null);
         stopAnimation();
         bean_count.setText("+"+beanStr);
         bean_count.startAnimation(alphaAnimation);
