@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 
 public class BridgeHelper {
     /**
-     * Unknown paths, malformed JSON and thrown errors are only logged, and the callback is never
-     * called.
+     * Unknown paths are only logged, and the callback is not called; thrown errors are logged and
+     * rejected to the callback.
      */
     public static void messageToApp(Activity activity, String message, BridgeCallback callback) {
         try {
@@ -25,6 +25,12 @@ public class BridgeHelper {
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            if (callback != null) {
+                BridgeResult result = new BridgeResult();
+                result.setMessage(throwable.getMessage());
+                result.setCode(Execution.ERR_CODE_EXCEPTION_HAPPENED);
+                callback.reject(result);
+            }
         }
     }
 }
