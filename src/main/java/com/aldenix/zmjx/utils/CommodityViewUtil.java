@@ -70,8 +70,7 @@ public class CommodityViewUtil {
      */
     public static void setShopLogoByShopType(int shopType, ImageView shopTypeImageView) {
         if (shopTypeImageView != null) {
-            // Shop types 1 to 5 each map to a logo. Any other value leaves the view's current
-            // image in place.
+            // Shop types 1 to 5 each map to a logo. Any other value clears the view's image.
             if (1 == shopType) {
                 shopTypeImageView.setImageResource(R.drawable.tm_logo);
             } else if (2 == shopType) {
@@ -82,6 +81,8 @@ public class CommodityViewUtil {
                 shopTypeImageView.setImageResource(R.drawable.pdd_logo);
             } else if (5 == shopType) {
                 shopTypeImageView.setImageResource(R.drawable.suning_logo);
+            } else {
+                shopTypeImageView.setImageDrawable(null);
             }
         }
     }

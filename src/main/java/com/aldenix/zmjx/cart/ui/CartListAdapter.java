@@ -90,7 +90,7 @@ public class CartListAdapter extends CommonAdapter<ItemInfoModel> {
         TextView quanTxt = holder.getView(R.id.quan_txt);
 
         ImageLoader.with(mContext).source(model.getMainImgUrl()).target(itemImg).build().show();
-        // Shop types 1 to 4 each select a platform logo.
+        // Shop types 1 to 4 each select a platform logo; any other value clears it.
         if (1 == model.getShopType()) {
             platformLogo.setImageResource(R.drawable.tm_logo);
         } else if (2 == model.getShopType()) {
@@ -99,6 +99,8 @@ public class CartListAdapter extends CommonAdapter<ItemInfoModel> {
             platformLogo.setImageResource(R.drawable.jd_logo);
         } else if (4 == model.getShopType()) {
             platformLogo.setImageResource(R.drawable.pdd_logo);
+        } else {
+            platformLogo.setImageDrawable(null);
         }
         goodsTitle.setText("         "+model.getItemTitle());
         priceTxt.setText("¥" + model.getItemEndPrice());

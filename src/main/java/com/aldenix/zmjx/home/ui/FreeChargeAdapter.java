@@ -159,8 +159,8 @@ public class FreeChargeAdapter extends SingleItemTypeAdapter<List<FreeChargeMode
             // then 39.9.
             String cost = mContext.getString(R.string.rmb) + item.getCostPrice() + "";
 
-            // Shop types 1 to 4 set both the logo and the price label. For any other value neither
-            // is set, so a recycled row keeps its earlier logo and text.
+            // Shop types 1 to 4 set both the logo and the price label. Any other value clears the
+            // logo and shows the price alone.
             if (1 == item.getShopType()) {
 
                 holder.platView.setImageResource(R.drawable.tm_logo);
@@ -180,6 +180,9 @@ public class FreeChargeAdapter extends SingleItemTypeAdapter<List<FreeChargeMode
             } else if (4 == item.getShopType()) {
                 holder.platView.setImageResource(R.drawable.pdd_logo);
                 holder.costView.setText("拼多多价 " + cost);
+            } else {
+                holder.platView.setImageDrawable(null);
+                holder.costView.setText(cost);
             }
 
             holder.salesView.setText("已有" + item.getSales() + "人抢");

@@ -51,8 +51,7 @@ public class RecommandGridAdapter extends CommonAdapter<ItemInfoModel> {
                 .setCorner(mContext.getResources().getDimensionPixelOffset(R.dimen.qb_px_10),
                         mContext.getResources().getDimensionPixelOffset(R.dimen.qb_px_10), 0, 0)
                 .build().show();
-        // Shop types 1 to 4 each pick a platform logo. Any other value leaves whatever image the
-        // view already shows.
+        // Shop types 1 to 4 each pick a platform logo. Any other value clears the logo.
         if (1 == item.getShopType()) {
             platform_logo.setImageResource(R.drawable.tm_logo);
         } else if (2 == item.getShopType()) {
@@ -61,6 +60,8 @@ public class RecommandGridAdapter extends CommonAdapter<ItemInfoModel> {
             platform_logo.setImageResource(R.drawable.jd_logo);
         } else if (4 == item.getShopType()) {
             platform_logo.setImageResource(R.drawable.pdd_logo);
+        } else {
+            platform_logo.setImageDrawable(null);
         }
         //商品名
         tv_title.setText("         " + item.getItemTitle());

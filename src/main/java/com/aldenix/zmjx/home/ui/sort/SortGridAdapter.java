@@ -65,6 +65,8 @@ public class SortGridAdapter extends CommonAdapter<ItemInfoModel> {
             platformImg.setImageResource(R.drawable.jd_logo);
         } else if (4 == itemInfoModel.getShopType()) {
             platformImg.setImageResource(R.drawable.pdd_logo);
+        } else {
+            platformImg.setImageDrawable(null);
         }
 
         // The nine leading spaces push the visible title text to the right. Changing their count

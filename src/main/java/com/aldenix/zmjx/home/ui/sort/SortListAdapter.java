@@ -47,8 +47,7 @@ public class SortListAdapter extends CommonAdapter<ItemInfoModel> {
                 .build()
                 .show();
 
-        // Only shop types 1 to 4 set a logo. Any other value leaves the image view showing what it
-        // already held.
+        // Only shop types 1 to 4 set a logo. Any other value clears the image view.
         if (1 == itemInfoModel.getShopType()) {
             platformImg.setImageResource(R.drawable.tm_logo);
         } else if (2 == itemInfoModel.getShopType()) {
@@ -57,6 +56,8 @@ public class SortListAdapter extends CommonAdapter<ItemInfoModel> {
             platformImg.setImageResource(R.drawable.jd_logo);
         } else if (4 == itemInfoModel.getShopType()) {
             platformImg.setImageResource(R.drawable.pdd_logo);
+        } else {
+            platformImg.setImageDrawable(null);
         }
         // The nine leading spaces push the visible title text to the right, the same as in the
         // grid adapter.
