@@ -67,8 +67,8 @@ public class ShareHandler {
     TextView price_txt = virtual.findViewById(R.id.price_txt);
     price_txt.setText("¥" + module.getPrice());
     final TextView original_price_txt = virtual.findViewById(R.id.original_price_txt);
-    // setFlags replaces all paint flags on this text view with strike-through alone.
-    original_price_txt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    // Strike-through is added to the paint's existing flags.
+    original_price_txt.getPaint().setFlags(original_price_txt.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     original_price_txt.setText("¥" + module.getOriginalPrice());
     TextView coupon_price = virtual.findViewById(R.id.coupon_price);

@@ -573,7 +573,7 @@ public class ShareHelper {
         priceTxt.setText("¥" + model.getPrice());
         // 商品价格划线
         TextView originalPriceTxt = virtualView.findViewById(R.id.original_price_txt);
-        originalPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceTxt.getPaint().setFlags(originalPriceTxt.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalPriceTxt.setText("¥" + model.getOriginalPrice());
         // 优惠券面值
         TextView couponPrice = virtualView.findViewById(R.id.coupon_price);

@@ -51,8 +51,8 @@ public class SaleSubAdapter extends CommonAdapter<SaleInfoModel> {
         // "¥null".
         rate_tv.setText("¥" + saleInfoModel.getItemEndPrice());
         oriTv.setText("¥" + saleInfoModel.getPrice());
-        // setFlags replaces the paint's whole flag set, leaving strike-through as its only flag.
-        oriTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        oriTv.getPaint().setFlags(oriTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }
