@@ -219,7 +219,14 @@ public class MaterialSearchActivity extends ZMActivity<MaterialViewModel> implem
                         refreshLayout.setNoMoreData(!response.isHasNext());
                     }
 
-
+                    @Override
+                    public void onError(Throwable e, String message) {
+                        // A failed load-more asks for the same page again next time.
+                        if (requestGeneration == searchGeneration && page > 1) {
+                            page--;
+                        }
+                        super.onError(e, message);
+                    }
                 });
 
     }

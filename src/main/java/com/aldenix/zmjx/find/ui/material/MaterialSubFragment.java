@@ -174,6 +174,15 @@ public class MaterialSubFragment extends BaseFragment<MaterialViewModel> {
                             smartRefreshLayout.setNoMoreData(true);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e, String message) {
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) {
+                            page--;
+                        }
+                        super.onError(e, message);
+                    }
                 });
     }
 
