@@ -252,9 +252,7 @@ public class CollegeSubFragment extends BaseFragment<CollegeViewModel> {
                 CollegeSubFragment.this.smartRefreshLayout.finishRefresh(0);
                 CollegeSubFragment.this.smartRefreshLayout.finishLoadMore(0);
 
-                if(!viewModel.isHasNext()){
-                    CollegeSubFragment.this.smartRefreshLayout.setNoMoreData(true);
-                }
+                CollegeSubFragment.this.smartRefreshLayout.setNoMoreData(!viewModel.isHasNext());
                 // When the result is empty, the placeholder is shown. It uses the error text only
                 // when the view model reports an error.
                 if(CollegeSubFragment.this.collegeItemModelList.size() < 1){
