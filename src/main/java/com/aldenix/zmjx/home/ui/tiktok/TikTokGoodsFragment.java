@@ -127,10 +127,13 @@ public class TikTokGoodsFragment extends BaseFragment<CommonViewModel> implement
      */
     private void refresh() {
         // Clearing minId makes the next request start from the beginning. Keeping the old cursor
-        // would skip items.
+        // would skip items. The old cursor is put back once the request is sent, so a failed
+        // refresh leaves load-more where it was.
         page = 1;
+        Integer previousMinId = getViewModel().getMinId();
         getViewModel().setMinId(null);
         getTiktokGoodsList(false);
+        getViewModel().setMinId(previousMinId);
     }
 
     /**
