@@ -90,9 +90,9 @@ public abstract class PopDialog extends DialogFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         // Full screen width, while the current window height is kept.
-        dialog.getWindow().setLayout(
+        dialog.setOnShowListener((d) -> dialog.getWindow().setLayout(
                 dm.widthPixels,
-                dialog.getWindow().getAttributes().height);
+                dialog.getWindow().getAttributes().height));
 
         // Transparent so only the layout's own background is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -117,7 +117,7 @@ public abstract class PopDialog extends RouterViewDialog {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // 定义dialog显示的大小,宽度充满屏幕
-        dialog.getWindow().setLayout(dm.widthPixels, dialog.getWindow().getAttributes().height);
+        dialog.setOnShowListener((d) -> dialog.getWindow().setLayout(dm.widthPixels, dialog.getWindow().getAttributes().height));
         // ColorDrawable(0) is fully transparent, so only the layout's own background is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 

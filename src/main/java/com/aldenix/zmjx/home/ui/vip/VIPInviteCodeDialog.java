@@ -73,7 +73,7 @@ public class VIPInviteCodeDialog extends DialogFragment implements Handler.Callb
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Full screen width, with the height left as the dialog set it.
-        dialog.getWindow().setLayout(metrics.widthPixels, dialog.getWindow().getAttributes().height);
+        dialog.setOnShowListener((d) -> dialog.getWindow().setLayout(metrics.widthPixels, dialog.getWindow().getAttributes().height));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         timeoutView = dialogView.findViewById(R.id.vip_invite_timeout);
