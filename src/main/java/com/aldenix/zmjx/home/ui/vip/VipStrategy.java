@@ -377,7 +377,7 @@ public class VipStrategy {
     private void gotoBeanGift() {
         // Bean pages are opened here directly, with no listener call.
         dialog.dismiss();
-        NewPageUtil.pushPage(context, "zhimajx://beanGift&needLogin=1");
+        NewPageUtil.pushPage(context, "zhimajx://beanGift?needLogin=1");
     }
 
     private void gotoBeanCenter() {
