@@ -11,6 +11,7 @@ import android.widget.TextView;
 import chao.java.tools.servicepool.IService;
 import chao.java.tools.servicepool.annotation.Service;
 
+import com.aldenix.widget.toast.ToastUtil;
 import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.imageloader.ImageLoader;
 import com.aldenix.zmjx.share.ShareActivity;
@@ -112,6 +113,8 @@ public class SimplePosterActivity extends ShareActivity implements IService {
                 imgList.add(tmpPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.show(this, "图片生成失败，请重试");
+                return;
             }
         }
         // ShareActivity handles the actual action for every button, cancel included.
