@@ -164,12 +164,12 @@ public class NewCategoryFragment extends BaseFragment<CommonViewModel> {
 
     /**
      * On a fresh load, item 0 fills the best-sale card and items 1 onward fill the list. For
-     * example, 20 goods give one card and 19 rows. Append adds every item to the list and assumes
-     * a fresh load has already created itemAdapter. An empty fresh load clears the list and keeps
+     * example, 20 goods give one card and 19 rows. Append adds every item to the list; before a
+     * fresh load has created itemAdapter it is handled as a fresh load. An empty fresh load clears the list and keeps
      * the card's previous data.
      */
     private void setupListData(List<CommonCommodityModel> goods, boolean append) {
-        if (append) {
+        if (append && itemAdapter != null) {
             itemAdapter.appendList(goods);
         } else {
             if (bestSaleAdapter == null) {
