@@ -123,6 +123,7 @@ public class NewGuessFragment extends BaseFragment<CommonViewModel> {
     private void refreshData() {
         // Pages start at 1, and the reset must precede the request that reads it.
         page = 1;
+        smartRefreshLayout.setNoMoreData(false);
         getItemList(false);
     }
 
