@@ -32,6 +32,7 @@ public final class StandInServer {
     private final String baseUrl;
     private final Store store;
     private final Routes routes;
+    private volatile boolean down;
 
     private StandInServer(HttpServer http, ExecutorService executor) throws IOException {
         this.http = http;
@@ -116,6 +117,11 @@ public final class StandInServer {
         }
     }
 
+    /** The backend goes down (true) or comes back (false): while down, every API path answers 503; tests only. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** The operator publishes a newer app version (what the version check then offers); tests only. */
     public void publishAppVersion(int appVersion, String versionName, String versionDesc, boolean force) {
         synchronized (store) {
@@ -159,6 +165,10 @@ public final class StandInServer {
             file = VersionPayRoutes.packageFile(store, path);
             if (file != null) {
                 send(ex, 200, "application/vnd.android.package-archive", file);
+                return;
+            }
+            if (down) {
+                send(ex, 503, "text/plain; charset=UTF-8", "down".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Routes.Route route = routes.find(req.method, path);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -122,6 +123,27 @@ public class HomeTest {
                 "超级返利", "热映电影", "福利专区", "为你推荐", "低糖全麦面包整箱"}) {
             assertTrue(text + " not in " + seen, seen.contains(text));
         }
+    }
+
+    @Test
+    public void aPullToRefreshThatFailsKeepsTheSectionsShown() {
+        MainActivity main = start();
+        IndexFragment feed = Screens.fragment(main.getSupportFragmentManager(), IndexFragment.class);
+        List<String> before = Screens.texts(list(feed));
+        assertTrue(before.toString(), before.contains("女装") && before.contains("限时秒杀"));
+        // the backend is down when the user pulls the feed down to refresh it
+        Host.server.setDown(true);
+        try {
+            View pull = feed.getView().findViewById(R.id.refresh_layout);
+            for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+                pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 180, e[1], 0));
+            }
+            host.pass(3_000);
+        } finally {
+            Host.server.setDown(false);
+        }
+        // the bubbles, the spike and its goods are still shown
+        assertEquals(before, Screens.texts(list(feed)));
     }
 
     // H3

@@ -389,7 +389,7 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
                         // Clearing the recycled pool first keeps views of the old sections from
                         // being reused by new adapters that share a view type, such as the
                         // index-based CardLine types.
-                        if (refresh && delegateAdapter.getAdaptersCount() > 0) {
+                        if (refresh && model != null && delegateAdapter.getAdaptersCount() > 0) {
                             recyclerView.getRecycledViewPool().clear();
                             delegateAdapter.clear();
                             adapters.clear();
@@ -612,9 +612,8 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
                 }
                 adapters.add(d1Card2NAdapter);
             } else if ("Card2N".equals(style)) {    //实时商品排版榜
-                if (card2NAdapter == null) {
-                    card2NAdapter = new Card2NAdapter(getActivity(), advertstModel.getDetails());
-                }
+                // Rebuilt on each load, as it takes its details only when it is made.
+                card2NAdapter = new Card2NAdapter(getActivity(), advertstModel.getDetails());
                 adapters.add(card2NAdapter);
             } else if ("ScrollBar".equals(style)) {
                 SingleLayoutHelper scrollBarLayoutHelper = new SingleLayoutHelper();
@@ -720,13 +719,14 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
     private void getUserHotMovie() {
         ZMLocationClient zmLocationClient = new ZMLocationClient(getContext());
         zmLocationClient.startLocateService((BDLocation location) -> {
-            // The check runs before the new fix is stored, so this request still carries 0,0.
-            if (latitude == 0 && longitude == 0) {   //尚无坐标时先用默认位置请求
-                getUserHotMovieInternal();
-            }
+            // Only the first fix sends the request. It carries that fix, or 0,0 if none came.
+            boolean noFix = latitude == 0 && longitude == 0;   //尚无坐标时先用默认位置请求
             if (location != null) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
+            }
+            if (noFix) {
+                getUserHotMovieInternal();
             }
         });
         if (latitude != 0 || longitude != 0) {
