@@ -21,7 +21,7 @@ import com.aldenix.zmjx.utils.ResourceUtils;
 
 /**
  * Horizontal movie strip. The inner list, spacing and header clicks are set up once per holder in
- * onCreateViewHolder, so convert has nothing to do.
+ * onCreateViewHolder; convert only tells the inner list to reload mData.
  */
 public class IndexMovieAdapter extends SingleItemTypeAdapter<WhaleMovieModel> {
 
@@ -65,6 +65,8 @@ public class IndexMovieAdapter extends SingleItemTypeAdapter<WhaleMovieModel> {
 
     @Override
     protected void convert(ViewHolder holder, WhaleMovieModel data) {
+        RecyclerView strip = holder.getView(R.id.recycler_view);
+        strip.getAdapter().notifyDataSetChanged();
     }
 
     @Override
