@@ -604,7 +604,7 @@ public class WhaleVIPFragment extends SimpleTitleFragment<CommonViewModel> imple
                     // swallowed.
                     Fragment fragment = fClazz.newInstance();
                     fragment.setArguments(bundle);
-                    transaction.replace(R.id.whale_vip_pay_fragment, fragment);
+                    transaction.replace(R.id.whale_vip_pay_fragment, fragment, fClazz.getName());
                     // commitAllowingStateLoss lets this run after state is saved without throwing,
                     // at the cost of the transaction being lost on restore.
                     transaction.commitAllowingStateLoss();
