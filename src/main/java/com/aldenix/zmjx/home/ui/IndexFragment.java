@@ -158,7 +158,7 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         catId = getArguments().getLong("cid");
-        Logger.d("TAG","cid : " + catId );
+        Logger.t("TAG").d("cid : " + catId );
     }
 
     @Override

@@ -230,7 +230,7 @@ public class IndexFragment extends BaseFragment<IndexViewModel> {
         // Throws if the fragment was not created through newInstance, because the arguments are
         // then null.
         catId = getArguments().getLong("cid");
-        Logger.d("TAG", "cid : " + catId);
+        Logger.t("TAG").d("cid : " + catId);
     }
 
     @Override
