@@ -1235,6 +1235,10 @@ public class ShareHelper {
      * @param forwardWords
      */
     public static void shareToSys(final Context context, final List<String> imgList, final String forwardWords) {
+        if (imgList.isEmpty()) {
+            ((UITipsService) context).showError("分享失败");
+            return;
+        }
         ((UITipsService) context).showProgressDialog();
         Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
@@ -1342,6 +1346,10 @@ public class ShareHelper {
      * @param forwords  描述
      */
     public static void saveGalleryAndShareWxV2(final Context context, final List<String> filePaths, final String forwords) {
+        if (filePaths.isEmpty()) {
+            ((UITipsService) context).showError("分享失败");
+            return;
+        }
         ((UITipsService) context).showProgressDialog();
         Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override

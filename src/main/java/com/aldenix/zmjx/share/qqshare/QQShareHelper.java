@@ -80,6 +80,10 @@ public class QQShareHelper {
      * showError.
      */
     public static void sharePicsToQQ(Context context, List<String> imgList, String forwardWords) {
+        if (imgList.isEmpty()) {
+            ((UITipsService) context).showError("分享失败");
+            return;
+        }
         ((UITipsService) context).showProgressDialog();
         // Downloads run on the io scheduler and results arrive on the main thread; the
         // subscription is disposed on ON_DESTROY so callbacks do not reach a destroyed activity.

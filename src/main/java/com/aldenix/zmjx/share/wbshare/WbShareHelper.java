@@ -42,6 +42,10 @@ public class WbShareHelper {
      * downloaded.
      */
     public static void sharePicsToWB(final Activity context, final WeiboShare wbShare, List<String> imgList, String forwardWords) {
+        if (imgList.isEmpty()) {
+            ((UITipsService) context).showError("分享失败");
+            return;
+        }
         if (!wbShare.checkShareEnable(context, imgList.size())) {
             ((UITipsService) context).hideProgressDialog();
             return ;

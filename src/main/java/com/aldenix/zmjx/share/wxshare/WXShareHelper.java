@@ -345,6 +345,10 @@ public class WXShareHelper {
      * Clears the auto flag in ShareInfo before this flow starts.
      */
     public static void sharePicsToWx(final Context context, final List<String> imgList, final String forwardWords) {
+        if (imgList.isEmpty()) {
+            ((UITipsService) context).showError("分享失败");
+            return;
+        }
         ((UITipsService) context).showProgressDialog();
         ShareInfo.getInstance().setAuto(false);
         Observable.create(new ObservableOnSubscribe<List<String>>() {
