@@ -23,12 +23,12 @@ public class DateUtils {
 
     public static long getStringToDate(String dateString, String pattern) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-        // If parsing fails, the current time is returned instead of an error value.
+        // If parsing fails, an IllegalArgumentException is thrown.
         Date date = new Date();
         try {
             date = dateFormat.parse(dateString);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Unparseable date: " + dateString, e);
         }
         return date.getTime();
     }
