@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInServer): the paths of the login, account, log out (issue: login and account).
+// Part of the stand-in backend (see StandInServer): the paths of the login, account, log out.
 // Accounts are made by WeChat sign-up (wx/auth with a code from the WeChat app) and then bound to a phone
 // number and an inviter; a phone number that no account holds gets no SMS code (NO_REG, see Routes.smsCode).
 // The WeChat side (its app hands the app a one-time code, its server tells which WeChat account the code is

@@ -45,14 +45,14 @@ final class ShareRoutes {
 
     static void register(Routes routes, Store store) {
         ShareRoutes r = new ShareRoutes(store);
-        // share sheet of a material (SH1) and the share engine (SH3)
+        // share sheet of a material and the share engine
         get(routes, "item-center/share/material/user", true, r::materialShare);
         post(routes, "itemcenter/share/shareImage/composite/get", true, r::composite);
         get(routes, "usercenter/invite/qrcode/get", true, r::inviteQrCode);
         post(routes, "itemcenter/find/common/share", false, r::shareCount);
         post(routes, "marketing/jingbean/task/dailyShare", true, r::dailyShare);
         post(routes, "usercenter/task/jingbean/finishDailyShareTask", true, r::dailyShare);
-        // posters (SH4) and the live room poster (SH6)
+        // posters and the live room poster
         get(routes, "marketing/activity/item/randoms", false, r::randomFreeGoods);
         get(routes, "item-center/share/miniCode/get", false, r::miniCode);
         get(routes, "item-center/tbkLive/share", false, r::liveShare);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 
 /**
- * The ads and activity dialogs (A1–A9), opened by their route keys as a page sends them through
+ * The ads and activity dialogs, opened by their route keys as a page sends them through
  * BridgeHelper.messageToApp; the Pangle stand-in fills no ad, so the code's no-ad paths run.
  */
 @RunWith(RobolectricTestRunner.class)

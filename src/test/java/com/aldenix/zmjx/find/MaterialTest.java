@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The material tab (jobs F1–F10) against the stand-in backend, from where a user reaches each screen. */
+/** The material tab against the stand-in backend, from where a user reaches each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialTest {
 
@@ -184,7 +184,7 @@ public class MaterialTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ------------------------------------------------------------------ F1 tab shell
+    // ------------------------------------------------------------------ tab shell
 
     @Test
     public void theMaterialTabShowsItsThreePagesAndItsGuideOnce() {
@@ -219,7 +219,7 @@ public class MaterialTest {
         assertFalse(menu.contains("发布爆款素材") || menu.contains("发布宣传素材"));
     }
 
-    // ------------------------------------------------------------------ F2 feeds, follow
+    // ------------------------------------------------------------------ feeds, follow
 
     @Test
     public void theFeedsListMaterialFromTheBackendByType() {
@@ -295,7 +295,7 @@ public class MaterialTest {
         assertTrue(host.top() instanceof MainActivity);
     }
 
-    // ------------------------------------------------------------------ F3 my follow
+    // ------------------------------------------------------------------ my follow
 
     @Test
     public void myFollowListsFollowedAuthorsMaterialAndRecommendsOthers() {
@@ -308,7 +308,7 @@ public class MaterialTest {
         assertFalse(shown.contains("办公室必备坚果，一天一袋，健康解馋。"));
     }
 
-    // ------------------------------------------------------------------ F4 search
+    // ------------------------------------------------------------------ search
 
     private MaterialSearchActivity openSearch(String mobile) {
         MainActivity main = openMaterialTab(mobile);
@@ -347,7 +347,7 @@ public class MaterialTest {
         assertFalse(found.contains("老周的素材间"));
     }
 
-    // ------------------------------------------------------------------ F6 my posts, F5 detail
+    // ------------------------------------------------------------------ my posts, detail
 
     private MyPostActivity openMyPosts() {
         host.loginByPhone(AUTHOR);
@@ -410,7 +410,7 @@ public class MaterialTest {
         assertFalse(detail.isFinishing());
     }
 
-    // ------------------------------------------------------------------ F7 publish, F8 goods
+    // ------------------------------------------------------------------ publish, goods
 
     @Test
     public void anEditedPostIsSavedAndListedUnderReview() {
@@ -526,7 +526,7 @@ public class MaterialTest {
         assertTrue(chosen.toString(), chosen.contains("已添加商品") && chosen.contains("头戴式降噪耳机折叠款"));
     }
 
-    // ------------------------------------------------------------------ F9 complain
+    // ------------------------------------------------------------------ complain
 
     @Test
     public void aComplaintFromTheFeedIsAcceptedOnceATypeIsPicked() {
@@ -571,7 +571,7 @@ public class MaterialTest {
         assertFalse(again.isFinishing());
     }
 
-    // ------------------------------------------------------------------ F10 private school
+    // ------------------------------------------------------------------ private school
 
     /** The private school as a page opens it: the bridge path "/app/privateSchool". */
     private FragmentContainer openPrivateSchool(String mobile) {

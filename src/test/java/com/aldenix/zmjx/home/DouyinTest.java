@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Douyin goods (H7): the list by category, the video feed, and the wish-list a signed-in user keeps there (C2). */
+/** Douyin goods: the list by category, the video feed, and the wish-list a signed-in user keeps there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DouyinTest {

@@ -86,7 +86,6 @@ public class HomeTest {
         return values.size() > 1;
     }
 
-    // H1
     @Test
     public void theMessageIconShowsTheUsersUnreadMessages() {
         MainActivity main = start();
@@ -112,7 +111,6 @@ public class HomeTest {
         assertTrue(host.top() instanceof LoginActivity);
     }
 
-    // H2
     @Test
     public void theFeedShowsItsSectionsFromTheBackend() {
         MainActivity main = start();
@@ -146,7 +144,6 @@ public class HomeTest {
         assertEquals(before, Screens.texts(list(feed)));
     }
 
-    // H3
     @Test
     public void theGuessTabListsTheBestSellersFirst() {
         MainActivity main = homeTab(start(), "猜你喜欢");
@@ -157,7 +154,6 @@ public class HomeTest {
         assertEquals(java.util.Arrays.asList("低糖全麦面包整箱", "每日坚果混合装30袋", "海苔夹心脆片儿童零食", "纯棉宽松圆领短袖T恤女", "卡通印花短袖T恤女夏"), titles);
     }
 
-    // H4
     @Test
     public void aCategoryTabShowsItsSubCategoriesAndPagesItsGoods() {
         MainActivity main = homeTab(start(), "女装");
@@ -170,7 +166,6 @@ public class HomeTest {
         assertFalse(seen.toString(), seen.contains("免烫商务长袖白衬衫男"));
     }
 
-    // H5
     @Test
     public void allCategoriesOpenACategoryPageThatSortsItsGoods() {
         MainActivity main = start();
@@ -209,7 +204,6 @@ public class HomeTest {
         assertNotNull(Screens.fragment(page.getSupportFragmentManager(), CategoryFragment.class));
     }
 
-    // H6
     @Test
     public void anActivityLinkOpensItsGoodsSortedByPrice() {
         MainActivity main = start();

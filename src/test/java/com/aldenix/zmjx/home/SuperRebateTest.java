@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Set;
 
-/** The super-rebate tab (R1) and its search (R2). */
+/** The super-rebate tab and its search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SuperRebateTest {

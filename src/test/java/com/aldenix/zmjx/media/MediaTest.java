@@ -56,7 +56,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Media and location (MV1–MV4, LO1, LO2): the video player with its Wi-Fi warning, clip, cover,
+ * Media and location: the video player with its Wi-Fi warning, clip, cover,
  * image gallery, navigation with no map app installed and the location with no fix, each opened
  * from its route key or bridge handler as the app's pages open it.
  */
@@ -107,7 +107,7 @@ public class MediaTest {
         return file;
     }
 
-    // ------------------------------------------------------------------ MV1 video player
+    // ------------------------------------------------------------------ video player
 
     @Test
     public void playVideoFromTheBridgeWarnsOnMobileDataThenGoesFullScreen() {
@@ -196,7 +196,7 @@ public class MediaTest {
         assertEquals("无效视频", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ MV2 clip, MV3 cover
+    // ------------------------------------------------------------------ clip, cover
 
     @Test
     public void clipAVideoShowsItsRangeAndReportsTheFailedCutWithoutAnEncoder() throws IOException {
@@ -237,7 +237,7 @@ public class MediaTest {
         assertEquals(cover.getPath(), shadowOf(screen).getResultIntent().getStringExtra("videoCoverPath"));
     }
 
-    // ------------------------------------------------------------------ MV4 gallery
+    // ------------------------------------------------------------------ gallery
 
     @Test
     public void galleryFromTheBridgeOpensAtItsPositionAndSwipes() throws IOException {
@@ -286,7 +286,7 @@ public class MediaTest {
         assertEquals(View.GONE, gallery.findViewById(R.id.indicator).getVisibility());
     }
 
-    // ------------------------------------------------------------------ LO1, LO2 location
+    // ------------------------------------------------------------------ location
 
     @Test
     public void navigationWithNoMapAppInstalledOffersOnlyCancel() {

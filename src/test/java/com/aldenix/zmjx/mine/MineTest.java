@@ -96,7 +96,7 @@ public class MineTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
-    // ------------------------------------------------------------------ ME1, ME7 mine tab
+    // ------------------------------------------------------------------ mine tab
 
     @Test
     public void theMineTabShowsTheUsersProfileIncomeAndTask() {
@@ -119,7 +119,7 @@ public class MineTest {
         assertTrue(host.top() instanceof MainActivity);
     }
 
-    // ------------------------------------------------------------------ ME2 token refresh
+    // ------------------------------------------------------------------ token refresh
 
     @Test
     public void aPastedTokenIsRefreshedToANewOneForTheSameText() {
@@ -147,7 +147,7 @@ public class MineTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_copy).getVisibility());
     }
 
-    // ------------------------------------------------------------------ ME3 link convert
+    // ------------------------------------------------------------------ link convert
 
     private LinkConvertActivity linkConvert(String clipboard) {
         MainActivity main = mineTab("13800000001");
@@ -240,7 +240,7 @@ public class MineTest {
                 web.getIntent().getStringExtra("open_url"));
     }
 
-    // ------------------------------------------------------------------ ME4 WeChat-ID form
+    // ------------------------------------------------------------------ WeChat-ID form
 
     private static WXFormDialog wxForm(MainActivity main) {
         return fragment(main, WXFormDialog.class);
@@ -287,7 +287,7 @@ public class MineTest {
         assertEquals("", SPUtils.getData("wxNo", ""));
     }
 
-    // ------------------------------------------------------------------ ME5, ME6 welfare pages
+    // ------------------------------------------------------------------ welfare pages
 
     @Test
     @Config(qualifiers = "w360dp-h4000dp")
@@ -325,7 +325,7 @@ public class MineTest {
         assertTrue(texts.toString(), texts.contains("每日坚果混合装30袋"));
     }
 
-    // ------------------------------------------------------------------ C1 Taobao cart
+    // ------------------------------------------------------------------ Taobao cart
 
     @Test
     public void theCartScreenPricesTheCartsGoodsAndConvertsOne() {

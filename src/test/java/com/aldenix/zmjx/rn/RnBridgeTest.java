@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The React Native page host (RN1) and the bridge its pages call (RN2–RN7): route keys sent as the
+ * The React Native page host and the bridge its pages call: route keys sent as the
  * JS side sends them through RouterModule.messageToApp, and as H5/chao send them through
  * BridgeHelper, on an open RN page.
  */

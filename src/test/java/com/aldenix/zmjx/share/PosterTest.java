@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.io.File;
 import java.util.List;
 
-/** SH4: posters drawn from the backend's data (or the QR text the page hands over) and saved to the gallery. */
+/** Posters drawn from the backend's data (or the QR text the page hands over) and saved to the gallery. */
 public class PosterTest extends ShareTestBase {
 
     /** Taps save and returns the picture that lands in the gallery. */
@@ -54,9 +54,9 @@ public class PosterTest extends ShareTestBase {
         assertTrue(passUntil(5_000, () -> Host.texts(poster).contains("海苔夹心脆片儿童零食")));
         assertTrue(Host.texts(poster).contains("原价 ￥89.90"));
         assertNotNull(((ImageView) poster.findViewById(R.id.qr_code)).getDrawable());
-        look(poster, "sh4-free-poster");
+        look(poster, "free-poster");
 
-        Bitmap saved = save(poster, "sh4-free-poster-saved");
+        Bitmap saved = save(poster, "free-poster-saved");
         // the whole poster: qb_px_490 wide, 1.8 times as high (xhdpi: 2 px a dp)
         assertEquals(470, saved.getWidth());
         assertEquals(846, saved.getHeight());
@@ -74,9 +74,9 @@ public class PosterTest extends ShareTestBase {
         // the code shows once its picture has come from the backend and been decoded
         ImageView code = poster.findViewById(R.id.whale_poster_mini_program);
         assertTrue(passUntil(5_000, () -> qrText(drawn(code)) != null));
-        look(poster, "sh4-whale-gift-poster");
+        look(poster, "whale-gift-poster");
 
-        Bitmap saved = save(poster, "sh4-whale-gift-poster-saved");
+        Bitmap saved = save(poster, "whale-gift-poster-saved");
         assertEquals(660, saved.getWidth());
         // the mini-program code the backend drew for the poster's page parameter
         assertEquals("pages/gift/index?scene=p-1", qrText(saved));
@@ -88,14 +88,14 @@ public class PosterTest extends ShareTestBase {
         AppRouter.openChargePoster("https://h5.example/charge?code=A7K2Q9");
         HuaFreePoster charge = host.waitFor(HuaFreePoster.class, 3_000);
         assertNotNull(((ImageView) charge.findViewById(R.id.qr_code)).getDrawable());
-        look(charge, "sh4-charge-poster");
-        assertEquals(846, save(charge, "sh4-charge-poster-saved").getHeight());
+        look(charge, "charge-poster");
+        assertEquals(846, save(charge, "charge-poster-saved").getHeight());
 
         AppRouter.openCardPoster("https://h5.example/card?code=A7K2Q9", "2");
         CardPoster card = host.waitFor(CardPoster.class, 3_000);
         assertNotNull(((ImageView) card.findViewById(R.id.qr_code)).getDrawable());
         assertNotNull(((ImageView) card.findViewById(R.id.card_poster_tips)).getDrawable());
-        look(card, "sh4-card-poster");
-        assertEquals(640, save(card, "sh4-card-poster-saved").getWidth());
+        look(card, "card-poster");
+        assertEquals(640, save(card, "card-poster-saved").getWidth());
     }
 }

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Stream;
 
-/** SH3: the share engine's backend-made pictures and WeChat paths; SH7: opening a WeChat mini-program. */
+/** The share engine's backend-made pictures and WeChat paths; opening a WeChat mini-program. */
 public class ShareEngineTest extends ShareTestBase {
 
     private SharePicParam goods(String itemId) {

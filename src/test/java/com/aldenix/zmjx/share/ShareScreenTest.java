@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** SH2 the share screen (route /app/share), SH5 the simple poster and SH6 the live room poster, which extend it. */
+/** The share screen (route /app/share), the simple poster and the live room poster, which extend it. */
 public class ShareScreenTest extends ShareTestBase {
 
     private static final String WORDS = "夏天就靠这条碎花裙，领券后只要九十九！";
@@ -58,7 +58,7 @@ public class ShareScreenTest extends ShareTestBase {
         showShare();
         ShareActivity screen = host.waitFor(ShareActivity.class, 3_000);
         assertTrue(Host.texts(screen).containsAll(Arrays.asList("微信好友", "朋友圈", "QQ", "微博", "更多", "取消")));
-        look(screen, "sh2-share-screen");
+        look(screen, "share-screen");
 
         screen.findViewById(R.id.share_sys_btn).performClick();
         Intent chooser = awaitChooser(5_000);
@@ -103,10 +103,10 @@ public class ShareScreenTest extends ShareTestBase {
         SimplePosterActivity poster = host.waitFor(SimplePosterActivity.class, 3_000);
         host.pass(1_000);
         assertNotNull(((ImageView) poster.findViewById(R.id.common_poster_qr_code)).getDrawable());
-        look(poster, "sh5-simple-poster");
+        look(poster, "simple-poster");
 
         File saved = saveToGallery(poster);
-        assertEquals(560, keep(saved, "sh5-simple-poster-saved").getWidth());
+        assertEquals(560, keep(saved, "simple-poster-saved").getWidth());
     }
 
     @Test
@@ -116,8 +116,8 @@ public class ShareScreenTest extends ShareTestBase {
         ShareLiveActivity poster = host.waitFor(ShareLiveActivity.class, 3_000);
         assertTrue(passUntil(3_000, () -> Host.texts(poster).contains("晴川服饰店")));
         assertTrue(Host.texts(poster).contains("夏日碎花裙穿搭专场，领券再减30"));
-        look(poster, "sh6-live-poster");
-        keep(saveToGallery(poster), "sh6-live-poster-saved");
+        look(poster, "live-poster");
+        keep(saveToGallery(poster), "live-poster-saved");
     }
 
     @Test

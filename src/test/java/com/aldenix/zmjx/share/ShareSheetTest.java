@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-/** SH1: the share sheet of a material (and the share engine behind its choices, SH3). */
+/** The share sheet of a material (and the share engine behind its choices). */
 public class ShareSheetTest extends ShareTestBase {
 
     private static final String WORDS = "夏天就靠这条碎花裙，显瘦又透气，领券后只要九十九！";
@@ -70,7 +70,7 @@ public class ShareSheetTest extends ShareTestBase {
         assertEquals(2, grid(sheet).getCount());
         grid(sheet).getChildAt(0).performClick();
         grid(sheet).getChildAt(1).performClick();
-        look(sheet, "sh1-share-sheet");
+        look(sheet, "share-sheet");
 
         List<File> before = gallery();
         tapPlatform(sheet, 4);
@@ -82,13 +82,13 @@ public class ShareSheetTest extends ShareTestBase {
         assertEquals(3, saved.size());
         int posters = 0;
         for (int i = 0; i < saved.size(); i++) {
-            if (keep(saved.get(i), "sh1-saved-" + i).getHeight() > 700) posters++;
+            if (keep(saved.get(i), "saved-" + i).getHeight() > 700) posters++;
         }
         assertEquals("one goods poster", 1, posters);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(Host.texts(sheet).contains("① 分享文案已复制\n\n② 商品图片已保存到手机"));
         assertEquals(WORDS, ClipUtil.getClip(sheet));
-        look(sheet, "sh1-saved-dialog");
+        look(sheet, "saved-dialog");
 
         // WeChat is not installed on this phone
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

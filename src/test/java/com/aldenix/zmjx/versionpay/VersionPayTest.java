@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The version check and package download (U1), push messages (P2–P4) and the two pay routes
+ * The version check and package download, push messages and the two pay routes
  * (PAY1, PAY2), each from its entry.
  */
 @RunWith(RobolectricTestRunner.class)

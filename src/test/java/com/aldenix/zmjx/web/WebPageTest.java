@@ -166,7 +166,6 @@ public class WebPageTest {
         return shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
     }
 
-    // ------------------------------------------------------------------ W1
 
     @Test
     public void theRouteOpensThePageWithItsTitleBar() {
@@ -212,7 +211,6 @@ public class WebPageTest {
         }
     }
 
-    // ------------------------------------------------------------------ W2
 
     @Test
     public void theSyncNamespaceKeepsValuesAndShowsTipsForThePage() throws Exception {
@@ -239,7 +237,6 @@ public class WebPageTest {
         assertEquals(-1, page.call("noSuchMethod", "{}").getInt("code"));
     }
 
-    // ------------------------------------------------------------------ W3
 
     @Test
     public void theAsyncNamespaceAnswersThroughCallbacksAndDrivesTheTitleBar() throws Exception {
@@ -326,7 +323,6 @@ public class WebPageTest {
         assertEquals(JSONObject.NULL, page.callBack("async.saveGallery", "{\"picUrl\":\"" + picture + "\"}"));
     }
 
-    // ------------------------------------------------------------------ W4
 
     @Test
     public void messageToAppRunsARouteTableExecutionAndAnswersThePage() throws Exception {
@@ -342,7 +338,6 @@ public class WebPageTest {
         assertEquals("unknown path", unknown.getString("message"));
     }
 
-    // ------------------------------------------------------------------ W5
 
     @Test
     public void shopPagesOpenInTheAppWhenTheShopAppsAreMissing() throws Exception {
@@ -388,7 +383,6 @@ public class WebPageTest {
         assertSame(page.activity, host.top());
     }
 
-    // ------------------------------------------------------------------ X4
 
     /** The device's calendar (the calendar provider): calendars, events and reminders kept in a database. */
     public static class DeviceCalendar extends ContentProvider {
@@ -459,7 +453,6 @@ public class WebPageTest {
         assertEquals("直播|今晚八点|1900003600000|1900003660000|1", calendarEvents().get(1));
     }
 
-    // ------------------------------------------------------------------ X5
 
     /**
      * Puts one picture into the device's media store and returns its file. The picker shows no
