@@ -32,8 +32,7 @@ public class CelebrityLiveAdapter extends SingleItemTypeAdapter<CommonListEntry<
         // adapter reads mData for its count.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new LiveItemAdapter());
-        if (recyclerView.getTag(R.id.recycler_view) == null) {
-            recyclerView.setTag(R.id.recycler_view, Boolean.TRUE);
+        if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
