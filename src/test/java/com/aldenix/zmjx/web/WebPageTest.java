@@ -237,6 +237,12 @@ public class WebPageTest {
         assertEquals(-1, page.call("noSuchMethod", "{}").getInt("code"));
     }
 
+    @Test
+    public void aPageFromAnotherHostGetsNoBridge() throws Exception {
+        Page page = open("https://www.example.com/offer.html");
+        assertEquals(-1, page.call("getStorage", "{\"key\":\"city\"}").getInt("code"));
+    }
+
 
     @Test
     public void theAsyncNamespaceAnswersThroughCallbacksAndDrivesTheTitleBar() throws Exception {

@@ -38,6 +38,7 @@ import com.aldenix.widget.toast.ToastUtil;
 import com.aldenix.zmjx.MCApp;
 import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.ZMActivity;
+import com.aldenix.zmjx.business.http.UrlConfig;
 import com.aldenix.zmjx.business.live.utils.StatusBarUtil;
 import com.aldenix.zmjx.business.route.AppRouter;
 import com.aldenix.zmjx.business.widget.CustomTitleBar;
@@ -236,8 +237,11 @@ public class WebActivity extends ZMActivity<WebViewModel> implements IService {
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
         }
         mWebView.setWebViewClient(hybridWebViewClient);
-        mWebView.addJavascriptObject(new JsSyncApi(viewModel.hashCode()), null);
-        mWebView.addJavascriptObject(new JsAsyncApi(viewModel.hashCode(), this), "async");
+        // Only the app's own pages get the native bridge; a page from any other host gets none.
+        if (isAppPage(url)) {
+            mWebView.addJavascriptObject(new JsSyncApi(viewModel.hashCode()), null);
+            mWebView.addJavascriptObject(new JsAsyncApi(viewModel.hashCode(), this), "async");
+        }
         mWebView.setWebChromeClient(webChromeClient);
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -620,6 +624,7 @@ public class WebActivity extends ZMActivity<WebViewModel> implements IService {
                     ((ViewGroup) parent).removeView(mWebView);
                 }
 
+                mWebView.removeJavascriptObject(null);
                 mWebView.removeJavascriptObject("async");
                 mWebView.removeJavascriptObject("_dsb");
                 mWebView.getSettings().setJavaScriptEnabled(false);
@@ -639,6 +644,23 @@ public class WebActivity extends ZMActivity<WebViewModel> implements IService {
         }
 
         super.onDestroy();
+    }
+
+    /**
+     * A page of the app's own: on the host of one of its H5 bases, or on zmjx.com, which the title
+     * bar and pull-to-refresh rules above also read as the app's own.
+     */
+    private static boolean isAppPage(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String base : new String[]{UrlConfig.devhtml, UrlConfig.dailyhtml, UrlConfig.grayhtml, UrlConfig.releasehtml}) {
+            if (host.equals(Uri.parse(base).getHost())) {
+                return true;
+            }
+        }
+        return host.equals("zmjx.com") || host.endsWith(".zmjx.com");
     }
 
     private static final String BLANK_URL = "about:blank";
