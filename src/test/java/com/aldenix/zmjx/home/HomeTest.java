@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.aldenix.zmjx.Host;
@@ -192,6 +193,20 @@ public class HomeTest {
         page.findViewById(R.id.price_view).performClick();
         host.pass(1_000);
         assertEquals("法式方领泡泡袖中长款连衣裙", Screens.column(goods, R.id.goods_title).get(0));
+    }
+
+    @Test
+    public void aCategoryCellTheGridReusesOpensTheCategoryItShows() {
+        MainActivity main = start();
+        main.findViewById(R.id.home_category_all).performClick();
+        SecondaryCategoryActivity all = host.waitFor(SecondaryCategoryActivity.class, 2_000);
+        host.pass(1_000);
+        View dresses = (View) Screens.withText(all.findViewById(R.id.secondary_categories), R.id.secondary_categories_detail_name, "连衣裙").getParent();
+        GridView grid = (GridView) dresses.getParent();
+        // the grid hands the first cell back for the second child, as it does with a cell scrolled away
+        grid.getAdapter().getView(1, dresses, grid).performClick();
+        CategoryActivity page = host.waitFor(CategoryActivity.class, 2_000);
+        assertEquals("短袖T恤", String.valueOf(((android.widget.TextView) page.findViewById(R.id.simple_title_title)).getText()));
     }
 
     @Test

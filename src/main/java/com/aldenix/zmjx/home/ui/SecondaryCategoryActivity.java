@@ -147,8 +147,10 @@ public class SecondaryCategoryActivity extends SimpleTitleActivity<CommonViewMod
                                             SecondaryCategoryActivity.this,
                                             model.getSubList()
                                     ));
-                                    delegateAdapter.notifyDataSetChanged();
                                 }
+                                // After the loop, so a category without groups also clears the
+                                // groups shown before.
+                                delegateAdapter.notifyDataSetChanged();
                             }
                         });
     }
@@ -289,8 +291,8 @@ public class SecondaryCategoryActivity extends SimpleTitleActivity<CommonViewMod
             @Override
             public View getView(final int position, View convertView, ViewGroup parent) {
                 ViewHolder viewHolder;
-                // A row view is inflated and given its holder and click listener only the first
-                // time. Reused views only have their image and name refreshed.
+                // A row view is inflated and given its holder only the first time. Every binding
+                // refreshes its image, name and click listener.
                 if (convertView == null) {
                     convertView = LayoutInflater.from(SecondaryCategoryActivity.this)
                             .inflate(R.layout.secondary_category_detail_item, null, false);
@@ -300,17 +302,16 @@ public class SecondaryCategoryActivity extends SimpleTitleActivity<CommonViewMod
                     viewHolder.imgView = convertView.findViewById(R.id.secondary_categories_detail_image);
                     convertView.setTag(viewHolder);
 
-                    // Opens the category page with the currently selected catId and this child's
-                    // name.
-                    convertView.setOnClickListener(v ->
-                            AppRouter.showCategoryActivity(
-                                    SecondaryCategoryActivity.this,
-                                    catId,
-                                    getItem(position).getSonName()));
-
                 } else {
                     viewHolder = (ViewHolder) convertView.getTag();
                 }
+                // Opens the category page with the currently selected catId and this child's
+                // name.
+                convertView.setOnClickListener(v ->
+                        AppRouter.showCategoryActivity(
+                                SecondaryCategoryActivity.this,
+                                catId,
+                                getItem(position).getSonName()));
                 ImageLoader.displayImage(viewHolder.imgView, getItem(position).getImgUrl());
                 viewHolder.nameView.setText(getItem(position).getSonName());
                 return convertView;
