@@ -61,6 +61,10 @@ public class ShowGoodsDialog extends AppCompatDialog implements View.OnClickList
     public ShowGoodsDialog(Context context) {
         super(context, R.style.ImageShowDialog);
         this.context = context;
+        // The link convert action opens its page from getOwnerActivity().
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     private NewSearchResultModel itemInfoModel;
