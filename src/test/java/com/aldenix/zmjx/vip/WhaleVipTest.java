@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.aldenix.util.SPUtils;
@@ -22,6 +23,9 @@ import com.aldenix.zmjx.Host;
 import com.aldenix.zmjx.R;
 import com.aldenix.zmjx.business.route.AppRouter;
 import com.aldenix.zmjx.business.route.RouterDefine;
+import com.aldenix.zmjx.home.model.VipUpgradeInfoGet;
+import com.aldenix.zmjx.home.ui.vip.VipStrategy;
+import com.aldenix.zmjx.home.ui.vip.VipUpgradeDialog;
 import com.aldenix.zmjx.home.ui.whalevip.WhaleActiveActivity;
 import com.aldenix.zmjx.home.ui.whalevip.WhaleVIPFragment;
 import com.aldenix.zmjx.main.MainActivity;
@@ -255,5 +259,17 @@ public class WhaleVipTest {
         });
         host.pass(500);
         assertTrue(Host.texts(main).contains("VIP会员"));
+    }
+
+    @Test
+    public void theUpgradeBarShowsTheFansAgainstATargetAboveAHundred() {
+        VipUpgradeInfoGet gold = new VipUpgradeInfoGet();
+        gold.setLevel(VipStrategy.VIP_LEVEL_GOLD);
+        gold.setFansNum(150);
+        gold.setUpgradeFansNum(300);
+        ProgressBar bar = new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleHorizontal);
+        new VipStrategy(new VipUpgradeDialog(), RuntimeEnvironment.getApplication(), gold, null).settingProgressbar(bar);
+        assertEquals(300, bar.getMax());
+        assertEquals(150, bar.getProgress());
     }
 }

@@ -76,21 +76,22 @@ public class VipStrategy {
             case VIP_LEVEL_SILVER: {
                 dialogProgressBar.setVisibility(View.VISIBLE);
                 // Silver counts beans, while Gold and Silver Plus count fans. For example, 7 fans
-                // with a target of 10 shows the bar at 7/10.
-                dialogProgressBar.setProgress(upgradeInfo.getJingBeanNum());
+                // with a target of 10 shows the bar at 7/10. The max goes first, as the bar cuts
+                // the progress to the max it has.
                 dialogProgressBar.setMax(upgradeInfo.getUpgradeJingBeanNumber());
+                dialogProgressBar.setProgress(upgradeInfo.getJingBeanNum());
                 break;
             }
             case VIP_LEVEL_GOLD: {
                 dialogProgressBar.setVisibility(View.VISIBLE);
-                dialogProgressBar.setProgress(upgradeInfo.getFansNum());
                 dialogProgressBar.setMax(upgradeInfo.getUpgradeFansNum());
+                dialogProgressBar.setProgress(upgradeInfo.getFansNum());
                 break;
             }
             case VIP_LEVEL_SILVER_PLUS: {
                 dialogProgressBar.setVisibility(View.VISIBLE);
-                dialogProgressBar.setProgress(upgradeInfo.getFansNum());
                 dialogProgressBar.setMax(upgradeInfo.getUpgradeFansNum());
+                dialogProgressBar.setProgress(upgradeInfo.getFansNum());
                 break;
             }
             case VIP_LEVEL_GOLD_PLUS: {
