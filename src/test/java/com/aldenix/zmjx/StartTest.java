@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,6 +62,14 @@ public class StartTest {
         List<String> tabs = tabTexts(main.findViewById(R.id.tab_layout));
         assertTrue(tabs.toString(), tabs.contains("女装") && tabs.contains("数码"));
         assertEquals(0, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void lowMemoryReachesTheImageCachesTrim() {
+        host.launch();
+        host.waitFor(MainActivity.class, 10_000);
+        RuntimeEnvironment.getApplication().onLowMemory();
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.startsWith("Fresco onCreate suggestedTrimRatio")));
     }
 
     @Test

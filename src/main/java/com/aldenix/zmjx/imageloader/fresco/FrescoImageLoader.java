@@ -1,7 +1,9 @@
 package com.aldenix.zmjx.imageloader.fresco;
 
 import android.app.ActivityManager;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
@@ -17,7 +19,6 @@ import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.common.memory.MemoryTrimmable;
 import com.facebook.common.memory.MemoryTrimmableRegistry;
-import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.common.util.UriUtil;
@@ -66,7 +67,9 @@ import com.aldenix.zmjx.imageloader.ShearUtils;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -551,7 +554,45 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                 .setMaxCacheSizeOnLowDiskSpace(config.getMaxMemory() / 5L)
                 .build();
 
-        MemoryTrimmableRegistry memoryTrimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+        // Keeps what registers (the handler below and the pipeline's own caches) and trims them
+        // when the system reports low memory.
+        final List<MemoryTrimmable> trimmables = new CopyOnWriteArrayList<>();
+        MemoryTrimmableRegistry memoryTrimmableRegistry = new MemoryTrimmableRegistry() {
+            @Override
+            public void registerMemoryTrimmable(MemoryTrimmable trimmable) {
+                trimmables.add(trimmable);
+            }
+
+            @Override
+            public void unregisterMemoryTrimmable(MemoryTrimmable trimmable) {
+                trimmables.remove(trimmable);
+            }
+        };
+        context.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks2() {
+            @Override
+            public void onTrimMemory(int level) {
+                if (level >= TRIM_MEMORY_COMPLETE) {
+                    trim(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
+                } else if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
+                    trim(MemoryTrimType.OnCloseToDalvikHeapLimit);
+                }
+            }
+
+            @Override
+            public void onLowMemory() {
+                trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+            }
+
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+            }
+
+            private void trim(MemoryTrimType type) {
+                for (MemoryTrimmable trimmable : trimmables) {
+                    trimmable.trim(type);
+                }
+            }
+        });
         // Memory caches are cleared only for trim types whose suggested ratio equals one of the
         // three listed. Because only ratios are compared, any other type with the same ratio also
         // clears them.
