@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 
-import java.io.File;
+import com.aldenix.baseservices.ENV;
+import com.aldenix.zmjx.utils.APKUtils;
 
 /**
  * Static helpers that open the Gaode or Baidu map app with a driving route. Start and end points
@@ -33,12 +34,11 @@ public class LocationHelper {
     }
 
     /**
-     * 判断某软件包是否安装，若未安装则无该包文件目录
+     * 判断某软件包是否安装
      */
     private static boolean isInstallPackage(String packageName){
-        // An app counts as installed when its /data/data directory exists. The package manager is
-        // never asked.
-        return new File("/data/data/" + packageName).exists();
+        // The package manager is asked: another app's data directory can be hidden from this one.
+        return APKUtils.checkHasInstalledApp(ENV.application, packageName);
     }
 
 

@@ -37,8 +37,8 @@ public class NavActivity extends ZMActivity<BaseViewModel> implements IService {
     @Override
     public void initData() {
         super.initData();
-        // Each button is hidden when its app's data directory is missing. With neither app
-        // present, only cancel remains.
+        // Each button is hidden when its app is not installed. With neither app present, only
+        // cancel remains.
         if (!LocationHelper.isGdMapInstalled()) {
             gdBtn.setVisibility(View.GONE);
         }

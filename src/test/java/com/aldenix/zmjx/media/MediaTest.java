@@ -14,6 +14,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -297,6 +298,16 @@ public class MediaTest {
         assertEquals(View.GONE, nav.findViewById(R.id.bd_btn).getVisibility());
         nav.findViewById(R.id.cancel_btn).performClick();
         assertTrue(nav.isFinishing());
+
+        // with Gaode installed its button shows
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
+        AppRouter.showNav(host.top(), 31.23, 121.47, "人民广场");
+        host.pass(500);
+        NavActivity withGaode = (NavActivity) host.top();
+        assertEquals(View.VISIBLE, withGaode.findViewById(R.id.gd_btn).getVisibility());
+        assertEquals(View.GONE, withGaode.findViewById(R.id.bd_btn).getVisibility());
     }
 
     @Test
