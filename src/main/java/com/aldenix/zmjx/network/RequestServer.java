@@ -138,8 +138,8 @@ public abstract class RequestServer {
     }
 
     /**
-     * Shared by all servers and filled by cacheMockMethod. Each call replaces mockPaths whole, so
-     * it holds the paths of the last interface scanned.
+     * Shared by all servers and filled by cacheMockMethod. Each call adds its interface's paths to
+     * mockPaths, so it holds the paths of every interface scanned.
      */
     private static LocalMocks localMocks;
     private static Map<String, String> mockPaths;
@@ -270,7 +270,8 @@ public abstract class RequestServer {
         if (localMocks == null) {
             localMocks = new LocalMocks();
         }
-        Map<String, String> apis = new HashMap<>();
+        // Starts from the paths already kept, so each interface scanned adds its own.
+        Map<String, String> apis = mockPaths == null ? new HashMap<>() : new HashMap<>(mockPaths);
         Method[] methods = t.getMethods();
         List<Method> mockMethods = new ArrayList<>();
         for (Method method : methods) {
