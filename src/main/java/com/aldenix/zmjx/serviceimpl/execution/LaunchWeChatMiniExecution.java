@@ -1,5 +1,6 @@
 package com.aldenix.zmjx.serviceimpl.execution;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -26,9 +27,9 @@ public class LaunchWeChatMiniExecution extends SyncExecution<LaunchWeChatMiniArg
         if (value == null || TextUtils.isEmpty(value.getUserName()) || TextUtils.isEmpty(value.getPath())) {
             Log.d("LaunchWeChatMini", "key args is empty");
         } else {
-            // The fields are joined into an app scheme URL as given; needLogin is appended
-            // unchanged.
-            String url = "zhimajx://miniProgram?userName=" + value.getUserName() + "&path=" + value.getPath() + "&needLogin=" + value.getNeedLogin();
+            // The fields are joined into an app scheme URL; the path is encoded, as it can carry
+            // a query of its own, and needLogin is appended unchanged.
+            String url = "zhimajx://miniProgram?userName=" + value.getUserName() + "&path=" + Uri.encode(value.getPath()) + "&needLogin=" + value.getNeedLogin();
             NewPageUtil.pushPage(getActivity(), url);
         }
     }
