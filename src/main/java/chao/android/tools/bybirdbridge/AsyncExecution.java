@@ -85,7 +85,7 @@ public abstract class AsyncExecution<T> extends BaseExecution<T> implements Hand
                         try {
                             onExecution(parseArgs(gson), callbackProxy);
                         } catch (Throwable throwable) {
-                            throwable.printStackTrace();
+                            rejectByException(throwable);
                         } finally {
                             // The latch counts down even when onExecution throws, so a failure is
                             // never reported as a timeout.
