@@ -48,17 +48,20 @@ public abstract class BaseExecution<T> implements Execution, Handler.Callback {
     @SuppressWarnings("unchecked")
     T parseArgs(Gson gson) {
         Class<T> tClass;
-        // Only the direct superclass's type argument is read. A subclass of MapSyncExecution sees
-        // a plain class here and falls back to Object.
-        final Type genericSuperclass = getClass().getGenericSuperclass();
+        // The type argument of the nearest generic superclass is read, so a subclass of
+        // MapSyncExecution (a plain class) reads the one MapSyncExecution gives.
+        Type genericSuperclass = getClass().getGenericSuperclass();
+        while (genericSuperclass instanceof Class) {
+            genericSuperclass = ((Class<?>) genericSuperclass).getGenericSuperclass();
+        }
         if (genericSuperclass instanceof ParameterizedType) {
             Type type = ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0];
             if (type instanceof Class) {
                 tClass = (Class<T>) type;
             } else if (type instanceof ParameterizedType) {
-                // Generic arguments lose their parameters here: Map<String, String> becomes
-                // Map.class.
-                tClass = (Class<T>) ((ParameterizedType) type).getRawType();
+                // Parsed with its parameters, so Map<String, String> gets string values, numbers
+                // included.
+                return gson.fromJson(request.getJsonElementArgs(), type);
             } else {
                 tClass = (Class<T>) Object.class;
             }

@@ -150,6 +150,9 @@ public class RnBridgeTest {
         assertEquals("OK", saved.get("args").getAsString());
         assertEquals("Hangzhou", module.getStorageSync(JavaOnlyMap.of("key", "rn.city")));
         assertEquals("Hangzhou", bridge(page, "/storage/getFromPrefs", "{\"key\":\"rn.city\"}").getArgs());
+        // a number is kept as its text
+        assertEquals("OK", bridge(page, "/storage/saveToPrefs", "{\"key\":\"rn.count\",\"value\":3}").getArgs());
+        assertEquals("3", bridge(page, "/storage/getFromPrefs", "{\"key\":\"rn.count\"}").getArgs());
 
         // deleting answers nothing; the value is gone afterwards
         assertNull(js(module, "/storage/deleteFromPrefs", Map.of("key", "rn.city")));
