@@ -126,10 +126,15 @@ public class NewPageUtil {
         }
 
 
-        try {
-            url = URLDecoder.decode(url, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        // Only a link encoded whole (its "://" encoded too) is decoded; decoding a plain link
+        // would turn its encoded parameters into separators, plus signs into spaces, and throw
+        // on a stray percent sign.
+        if (!url.contains("://")) {
+            try {
+                url = URLDecoder.decode(url, "utf-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
         }
 
         Uri uri = Uri.parse(url);

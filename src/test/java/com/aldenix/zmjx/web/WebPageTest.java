@@ -37,6 +37,7 @@ import com.aldenix.zmjx.home.ui.poster.HuaFreePoster;
 import com.aldenix.zmjx.login.ui.LoginActivity;
 import com.aldenix.zmjx.main.MainActivity;
 import com.aldenix.zmjx.share.ShareActivity;
+import com.aldenix.zmjx.utils.NewPageUtil;
 import com.aldenix.zmjx.web.ui.WebActivity;
 import com.aldenix.zmjx.webview.bridge.wendu.dsbridge.DWebView;
 import com.lzy.imagepicker.ImagePicker;
@@ -186,6 +187,15 @@ public class WebPageTest {
         host.pass(500);
         assertTrue(web.isFinishing());
         assertSame(main, host.top());
+    }
+
+    @Test
+    public void aLinkKeepsTheEncodedPartsOfItsQuery() {
+        host.launch();
+        MainActivity main = host.waitFor(MainActivity.class, 10_000);
+        NewPageUtil.pushPage(main, page("activity?title=Q%26A+%E9%97%AE%E7%AD%94"));
+        host.pass(1_000);
+        assertEquals(page("activity?title=Q%26A+%E9%97%AE%E7%AD%94"), loadedUrl(host.top()));
     }
 
     @Test
