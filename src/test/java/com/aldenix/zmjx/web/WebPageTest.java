@@ -20,11 +20,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.aldenix.pulltorefresh.PtrFrameLayout;
+import com.aldenix.pulltorefresh.PtrUIHandler;
+import com.aldenix.pulltorefresh.indicator.PtrIndicator;
 import com.aldenix.zmjx.DeviceGallery;
 import com.aldenix.zmjx.Host;
 import com.aldenix.zmjx.R;
@@ -196,6 +200,39 @@ public class WebPageTest {
         NewPageUtil.pushPage(main, page("activity?title=Q%26A+%E9%97%AE%E7%AD%94"));
         host.pass(1_000);
         assertEquals(page("activity?title=Q%26A+%E9%97%AE%E7%AD%94"), loadedUrl(host.top()));
+    }
+
+    @Test
+    public void aRefreshEndingWhileTheFingerHoldsThePageAtTheTopLetsTheNextPullRefresh() throws Exception {
+        // a page of the app's own site, the pages that pull to refresh
+        Page page = open(page("tasks?site=zmjx.com"));
+        PtrFrameLayout frame = page.activity.findViewById(R.id.ptr_view);
+        int[] refreshes = new int[1];
+        frame.addPtrUIHandler(new PtrUIHandler() {
+            @Override public void onUIReset(PtrFrameLayout f) { }
+            @Override public void onUIRefreshPrepare(PtrFrameLayout f) { }
+            @Override public void onUIRefreshBegin(PtrFrameLayout f) { refreshes[0]++; }
+            @Override public void onUIRefreshComplete(PtrFrameLayout f) { }
+            @Override public void onUIPositionChange(PtrFrameLayout f, boolean touch, byte status, PtrIndicator indicator) { }
+        });
+        drag(frame, 100, 700, true);
+        assertEquals(1, refreshes[0]);
+        // the finger pushes the header back up and stays while the reload ends, then lifts
+        drag(frame, 700, 100, false);
+        frame.refreshComplete();
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        drag(frame, 100, 700, true);
+        assertEquals(2, refreshes[0]);
+    }
+
+    /** A finger down at y moves to toY, and lifts there when lift. */
+    private void drag(View view, float y, float toY, boolean lift) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        if (lift) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, toY, 0));
+        }
+        host.pass(700);
     }
 
     @Test
