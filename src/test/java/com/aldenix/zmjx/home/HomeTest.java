@@ -167,12 +167,17 @@ public class HomeTest {
         assertFalse(seen.toString(), seen.contains("免烫商务长袖白衬衫男"));
     }
 
-    @Test
-    public void allCategoriesOpenACategoryPageThatSortsItsGoods() {
-        MainActivity main = start();
-        main.findViewById(R.id.home_category_all).performClick();
+    /** The all-categories page, opened from the home tab, with the first category's groups shown. */
+    private SecondaryCategoryActivity allCategories() {
+        start().findViewById(R.id.home_category_all).performClick();
         SecondaryCategoryActivity all = host.waitFor(SecondaryCategoryActivity.class, 2_000);
         host.pass(1_000);
+        return all;
+    }
+
+    @Test
+    public void allCategoriesOpenACategoryPageThatSortsItsGoods() {
+        SecondaryCategoryActivity all = allCategories();
         List<String> groups = Screens.texts(all.findViewById(R.id.secondary_categories));
         assertTrue(groups.toString(), groups.contains("连衣裙") && groups.contains("短袖T恤"));
         ((View) Screens.withText(all.findViewById(R.id.secondary_categories), R.id.secondary_categories_detail_name, "连衣裙").getParent()).performClick();
@@ -197,10 +202,7 @@ public class HomeTest {
 
     @Test
     public void aCategoryCellTheGridReusesOpensTheCategoryItShows() {
-        MainActivity main = start();
-        main.findViewById(R.id.home_category_all).performClick();
-        SecondaryCategoryActivity all = host.waitFor(SecondaryCategoryActivity.class, 2_000);
-        host.pass(1_000);
+        SecondaryCategoryActivity all = allCategories();
         View dresses = (View) Screens.withText(all.findViewById(R.id.secondary_categories), R.id.secondary_categories_detail_name, "连衣裙").getParent();
         GridView grid = (GridView) dresses.getParent();
         // the grid hands the first cell back for the second child, as it does with a cell scrolled away
